@@ -1,0 +1,4 @@
+package com.obvaria.adapter;
+
+class EmptySofreharaiiHolder {
+}

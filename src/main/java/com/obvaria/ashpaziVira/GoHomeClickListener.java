@@ -1,0 +1,16 @@
+package com.obvaria.ashpaziVira;
+
+import android.view.View;
+
+class GoHomeClickListener implements View.OnClickListener {
+  final ActivityArticlesList activity;
+
+  GoHomeClickListener(ActivityArticlesList activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View v) {
+    AppGlobals.openActivity(ActivityHome.class, true);
+  }
+}

@@ -1,0 +1,6 @@
+package com.obvaria.ashpaziVira;
+
+public interface ResultCallback {
+  void onSuccess(String string );
+  void onFailure(String string);
+}

@@ -1,0 +1,16 @@
+package com.obvaria.ashpaziVira;
+
+import android.widget.Toast;
+
+final class ToastRunnable implements Runnable {
+  final String message;
+
+  ToastRunnable(String message) {
+    this.message = message;
+  }
+
+  @Override
+  public void run() {
+    Toast.makeText(AppGlobals.appContext, message, Toast.LENGTH_LONG).show();
+  }
+}

@@ -1,0 +1,11 @@
+package com.obvaria.database;
+
+public class ListItemRecord {
+	  public int id;				
+	  public  String title;		
+	
+	public int position;		
+	public int status;		
+	  
+
+}

@@ -1,0 +1,4 @@
+package com.obvaria.tracking;
+
+public final class Constants {
+}
