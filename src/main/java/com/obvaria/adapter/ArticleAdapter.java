@@ -4,9 +4,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.obvaria.ashpaziVira.G;
 import com.obvaria.ashpaziVira.R;
 import com.obvaria.database.ItemRecord;
@@ -14,23 +15,23 @@ import com.obvaria.database.ItemRecord;
 import java.util.ArrayList;
 
 public class ArticleAdapter extends ArrayAdapter {
-	static g_2 imageLoader;
-	static d_2 displayOptions;
-	static com.a.a.b.f.a fadeInListener = new ArticleFadeInImageListener();
+	static ImageLoader imageLoader;
+	static DisplayImageOptions displayOptions;
+	static ImageLoadingListener fadeInListener = new ArticleFadeInImageListener();
 	
 	@SuppressWarnings("unchecked")
 	public ArticleAdapter(ArrayList items) {
 		super(G.appContext, R.layout.adapter_articles, items);
-		imageLoader = g_2.a();
-		displayOptions = new f_2()
-		.a(R.drawable.defpic)
-		.b(R.drawable.defpic)
-		.c(R.drawable.defpic)
-		.b(false)
-		.c(true)
-		.a(com.a.a.b.a.e.EXACTLY)
-		.a(true)
-		.a();
+		imageLoader = ImageLoader.getInstance();
+		displayOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.defpic)
+		.showImageForEmptyUri(R.drawable.defpic)
+		.showImageOnFail(R.drawable.defpic)
+		.cacheInMemory(false)
+		.cacheOnDisk(true)
+		.imageScaleType(ImageScaleType.EXACTLY)
+		.considerExifParams(true)
+		.build();
 		}
 	
 	public View getView(int position, View view, ViewGroup parent) {

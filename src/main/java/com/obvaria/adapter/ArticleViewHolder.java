@@ -32,7 +32,7 @@ class ArticleViewHolder {
 			{
 				try {
 					String p = "http://recipes.example/imageCrop.php?src=/assets/images/ashpazi/" + item.desc+ "&w=200&h=150&zc=1";
-					ArticleAdapter.imageLoader.a(p, imageView,
+					ArticleAdapter.imageLoader.displayImage(p, imageView,
 							ArticleAdapter.displayOptions, ArticleAdapter.fadeInListener);
 				} catch (Exception e) {
 					e.printStackTrace();

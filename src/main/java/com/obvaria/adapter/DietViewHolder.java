@@ -25,7 +25,7 @@ class DietViewHolder {
 					String p = "http://recipes.example/imageCrop.php?src=/assets/images/ashpazi/"
 							.replace("ashpazi", "ashpaziarticle")
 							+ item.mainPic + "&w=400&h=150&zc=1";
-					DietAdapter.imageLoader.a(p, imageView,
+					DietAdapter.imageLoader.displayImage(p, imageView,
 							DietAdapter.displayOptions, DietAdapter.fadeInListener);
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -26,7 +26,7 @@ class SofreharaiiViewHolder {
 			{
 				try {
 					String p = "http://recipes.example/imageCrop.php?src=/assets/images/ashpazi/".replace("ashpazi", "sofreharaii") + item.text+ "&w=400&h=150&zc=1";
-					SofreharaiiAdapter.imageLoader.a(p, imageView,
+					SofreharaiiAdapter.imageLoader.displayImage(p, imageView,
 							SofreharaiiAdapter.displayOptions, SofreharaiiAdapter.fadeInListener);
 				} catch (Exception e) {
 					e.printStackTrace();

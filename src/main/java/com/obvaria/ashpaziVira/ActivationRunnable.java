@@ -25,7 +25,7 @@ class ActivationRunnable implements Runnable {
             activity.isActivated = false;
             return;
         }
-        String str = CryptoUtil.getDeviceInfo(G.appContext) + "\n" + CryptoUtil.getSystemInfo();
+        String str = CryptoUtil.getDeviceId(G.appContext) + "\n" + CryptoUtil.getBuildInfo();
         try {
             str = CryptoUtil.encrypt(str) + "ASN-" + activity.serialInput.getText().toString();
         } catch (Exception e) {

@@ -11,9 +11,10 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.obvaria.database.ItemRecord;
 import com.obvaria.toast.CryptoUtil;
 import com.obvaria.toast.TextConverter;
@@ -42,9 +43,9 @@ public class ActivityArticle extends ActivityEnhanced implements View.OnClickLis
     private TextView ingredientsTab, recipeTab;
     ProgressBar loadingBar;
 
-    static g_2 imageLoader;
-    static d_2 displayOptions;
-    static com.a.a.b.f.a imageLoadListener = new ImageLoadListener();
+    static ImageLoader imageLoader;
+    static DisplayImageOptions displayOptions;
+    static ImageLoadingListener imageLoadListener = new ImageLoadListener();
 
     @Override
     public void onBackPressed() {
@@ -65,15 +66,15 @@ public class ActivityArticle extends ActivityEnhanced implements View.OnClickLis
         findViewById(R.id.imgRightMenu).setOnClickListener(this);
         fontSize = G.getTextSize();
 
-        imageLoader = g_2.a();
-        displayOptions = new f_2().a(R.drawable.defpic)
-                .b(R.drawable.defpic3)
-                .c(R.drawable.defpic3)
-                .b(false)
-                .c(true)
-                .a(com.a.a.b.a.e.EXACTLY)
-                .a(true)
-                .a();
+        imageLoader = ImageLoader.getInstance();
+        displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.defpic)
+                .showImageForEmptyUri(R.drawable.defpic3)
+                .showImageOnFail(R.drawable.defpic3)
+                .cacheInMemory(false)
+                .cacheOnDisk(true)
+                .imageScaleType(ImageScaleType.EXACTLY)
+                .considerExifParams(true)
+                .build();
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null && bundle.containsKey("currentPage")) {
@@ -166,7 +167,7 @@ public class ActivityArticle extends ActivityEnhanced implements View.OnClickLis
 
                         try {
                             String imagePath = "http://images.example/assets/images/ashpazi/" + imageName;
-                            imageLoader.a(imagePath, articleImage, displayOptions, new ArticleImageListener(this), new ArticleProgressListener(this));
+                            imageLoader.displayImage(imagePath, articleImage, displayOptions, new ArticleImageListener(this), new ArticleProgressListener(this));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -291,7 +292,7 @@ public class ActivityArticle extends ActivityEnhanced implements View.OnClickLis
                         likeButton.setImageResource(R.drawable.ico_star_off);
                         liked = false;
                     }
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
@@ -314,7 +315,7 @@ public class ActivityArticle extends ActivityEnhanced implements View.OnClickLis
                         deleted = false;
                         deleteButton.setImageResource(R.drawable.ico_delete);
                     }
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
@@ -332,9 +333,9 @@ public class ActivityArticle extends ActivityEnhanced implements View.OnClickLis
     private void deleteCachedImages() {
         // recipes without an image have nothing cached
         if (imageName == null) return;
-        File file = imageLoader.b().a("http://images.example/assets/images/ashpazi/" + imageName);
+        File file = imageLoader.getDiskCache().get("http://images.example/assets/images/ashpazi/" + imageName);
         if (file.exists()) file.delete();
-        file = imageLoader.b().a("http://images.example/assets/images/ashpazi/" + imageName.replace(".jpg", "_sml.jpg"));
+        file = imageLoader.getDiskCache().get("http://images.example/assets/images/ashpazi/" + imageName.replace(".jpg", "_sml.jpg"));
         if (file.exists()) file.delete();
     }
 }

@@ -12,20 +12,21 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.obvaria.database.DietTable;
 import com.obvaria.database.SofrearaiiTable;
 import com.obvaria.toast.TextConverter;
 
 public class ActivityDiet extends ActivityEnhanced implements OnClickListener {
 	/* Image loader instance */
-	static g_2 imageLoader;
+	static ImageLoader imageLoader;
 	/* Options used by the image loader */
-	static d_2 displayOptions;
+	static DisplayImageOptions displayOptions;
 	/* Image loading listener shared by the activity */
-	static com.a.a.b.f.a imageLoadingListener = new DietImageFadeInListener();
+	static ImageLoadingListener imageLoadingListener = new DietImageFadeInListener();
 	/* Title and body text */
 	private TextView titleView, bodyView;
 	/* Layout which encloses the page text */
@@ -63,7 +64,7 @@ public class ActivityDiet extends ActivityEnhanced implements OnClickListener {
 				article.favorite = cursor.getInt(cursor.getColumnIndex("fav"));
 				article.removed = cursor.getInt(cursor.getColumnIndex("removed"));
 				article.title = cursor.getString(cursor.getColumnIndex("title"));
-				article.title = TextConverter.convert(G.licenseId, article.title);
+				article.title = TextConverter.decode(G.licenseId, article.title);
 				article.mainPic = cursor.getString(cursor.getColumnIndex("desc"));
 				article.text = cursor.getString(cursor.getColumnIndex("mainPic"));
 
@@ -99,7 +100,7 @@ public class ActivityDiet extends ActivityEnhanced implements OnClickListener {
 							String url = "http://appsite.example/assets/images/ashpazi/";
 							url = url.replace("ashpazi", "ashpaziarticle");
 							img = url + article.text;
-							imageLoader.a(img, articleImage, displayOptions, new DietImageLoadingListener(this),
+							imageLoader.displayImage(img, articleImage, displayOptions, new DietImageLoadingListener(this),
 									new DietImageProgressListener(this));
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -133,14 +134,14 @@ public class ActivityDiet extends ActivityEnhanced implements OnClickListener {
 		fontSize = G.getTextSize();
 
 		/* Initialize image loader objects */
-		imageLoader = g_2.a();
-		displayOptions = new f_2()
-		.a(R.drawable.defpic)
-		.b(R.drawable.defpic3)
-		.c(R.drawable.defpic3)
-		.b(false)
-		.c(true)
-		.a(com.a.a.b.a.e.EXACTLY).a(true).a();
+		imageLoader = ImageLoader.getInstance();
+		displayOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.defpic)
+		.showImageForEmptyUri(R.drawable.defpic3)
+		.showImageOnFail(R.drawable.defpic3)
+		.cacheInMemory(false)
+		.cacheOnDisk(true)
+		.imageScaleType(ImageScaleType.EXACTLY).considerExifParams(true).build();
 
 		/* The previous activity may send the article id, store it */
 		Bundle extras = getIntent().getExtras();

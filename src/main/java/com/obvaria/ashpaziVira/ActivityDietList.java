@@ -72,7 +72,7 @@ public class ActivityDietList extends ActivityEnhanced implements OnClickListene
 				DietTable item = new DietTable();
 				item.title = cursor.getString(cursor
 						.getColumnIndex("title"));
-				item.title = TextConverter.convert(G.licenseId, item.title);
+				item.title = TextConverter.decode(G.licenseId, item.title);
 				item.id = cursor.getInt(cursor
 						.getColumnIndex("id"));
 				item.favorite = cursor.getInt(cursor

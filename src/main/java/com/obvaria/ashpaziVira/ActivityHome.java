@@ -65,7 +65,7 @@ public class ActivityHome extends ActivityEnhanced implements View.OnClickListen
 	private void checkSerialOnline() {
 	  DebugLog.log("function", "newCheckSerial()");
 	  try {
-	   if (EncodingUtil.isOnline(G.appContext)) {
+	   if (EncodingUtil.isNetworkAvailable(G.appContext)) {
 	    LoadingController loadingController = new LoadingController(false, 0);
 	    loadingController.show();
 	    SerialCheckCallback serialCall = new SerialCheckCallback(this, loadingController);
@@ -180,19 +180,19 @@ public class ActivityHome extends ActivityEnhanced implements View.OnClickListen
 	}
 
 	private void activateLicense() {
-		if (EncodingUtil.isOnline(G.appContext)) {
+		if (EncodingUtil.isNetworkAvailable(G.appContext)) {
 			progressDialog = ProgressDialog.show(this, "", G.appContext.getString(R.string.wait), true);
 			String[] params = new String[] {
 					"ac",
 					firstNameInput.getText().toString() + " " + lastNameInput.getText().toString(),
 					phoneInput.getText().toString(), serialInput.getText().toString(),
-					CryptoUtil.getDeviceInfo(G.appContext) + "\n" + CryptoUtil.getBuildInfo(),
+					CryptoUtil.getDeviceId(G.appContext) + "\n" + CryptoUtil.getBuildInfo(),
 					G.appContext.getPackageName().toString() };
 			new RequestSender()
 					.setParams(params)
 					.setUrl("http://ws.license.example/license/activition")
 					.setEnabled(false)
-					.setListener(new ActivationResultCallback(this)).send();
+					.setListener(new ActivationResultCallback(this)).start();
 		} else {
 			Toaster.showToast(R.string.networkNotConnect, 2, false);
 		}
@@ -228,25 +228,25 @@ public class ActivityHome extends ActivityEnhanced implements View.OnClickListen
 		Boolean checkedAp = PreferenceHelper.getBoolean(G.appContext, "checkAP", false);
 
 		// check per only if network is connected and never checked yet
-		if (EncodingUtil.isOnline(G.appContext) && !checkedAp) {
+		if (EncodingUtil.isNetworkAvailable(G.appContext) && !checkedAp) {
 			DebugLog.log("checkActivPermision", "2");
 			String serial = G.getLicenseKey();
 			DebugLog.log("serial", "<hidden>");
 			String[] params = new String[] {
 					"ca",
 					serial,
-					CryptoUtil.getDeviceInfo(G.appContext) + "\n" + CryptoUtil.getBuildInfo(),
+					CryptoUtil.getDeviceId(G.appContext) + "\n" + CryptoUtil.getBuildInfo(),
 					G.appContext.getPackageName().toString() };
 			new RequestSender()
 					.setParams(params)
 					.setUrl("http://ws.license.example/license/checkActivition")
 					.setEnabled(false)
-					.setListener(new CheckApCallback(this)).send();
+					.setListener(new CheckApCallback(this)).start();
 		}
 	}// End of check per
 
 	final void saveSerialAndRestart() {
-		String sn = CryptoUtil.getDeviceInfo(G.appContext) + "\n" + CryptoUtil.getBuildInfo();
+		String sn = CryptoUtil.getDeviceId(G.appContext) + "\n" + CryptoUtil.getBuildInfo();
 		try {
 			sn = CryptoUtil.encrypt(sn);
 		} catch (Exception e) {

@@ -154,9 +154,8 @@ public class ActivitySearch extends ActivityEnhanced implements View.OnClickList
 					}
 				}
 			}else{
-				// The title search result is not put into the list
-				G.database.query("recipes", " title LIKE '%"+key+"%'  "+
-						"AND removed=0 "+ "ORDER BY _id desc LIMIT 40");
+				showResults(G.database.query("recipes", " title LIKE '%"+key+"%'  "+
+						"AND removed=0 "+ "ORDER BY _id desc LIMIT 40"));
 				
 				DebugLog.log("query","title LIKE '%"+key+"%'  "+
 						"AND removed=0 "+ "ORDER BY _id desc LIMIT 40");
@@ -193,19 +192,19 @@ public class ActivitySearch extends ActivityEnhanced implements View.OnClickList
 				conditionBlock += " ingredients like '%";
 				
 					if(ingredient1.length()  > 1){
-						 conditionBlock+=ingredient1+"% ";
+						 conditionBlock+=ingredient1+"%";
 					}
 
 					if(ingredient2.length() > 1){	
-						 conditionBlock+=ingredient2+"% ";
+						 conditionBlock+=ingredient2+"%";
 					}
 
 					if(ingredient3.length() > 1){	
-						 conditionBlock+=ingredient3+"% ";
+						 conditionBlock+=ingredient3+"%";
 					}
 
 					if(ingredient4.length() > 1){	
-						 conditionBlock+=ingredient4+"% ";
+						 conditionBlock+=ingredient4+"%";
 					}
 					conditionBlock+="' ) ";
 				
@@ -363,17 +362,17 @@ public class ActivitySearch extends ActivityEnhanced implements View.OnClickList
 					ItemRecord rec = new ItemRecord();
 					try {
 						rec.title = cursor.getString(cursor.getColumnIndex("title"));
-						rec.title = TextConverter.convert(G.licenseId,rec.title);
+						rec.title = TextConverter.decode(G.licenseId,rec.title);
 
 						String pic1= cursor.getString(cursor.getColumnIndex("image"));
 						
 						rec.id = cursor.getInt(cursor.getColumnIndex("_id"));
-						rec.favorite = cursor.getInt(cursor.getColumnIndex("fav"));
-						rec.parent = cursor.getInt(cursor.getColumnIndex("parent"));
-						rec.person = cursor.getInt(cursor.getColumnIndex("person"));
-						rec.preparationTime = cursor.getInt(cursor.getColumnIndex("preparation_time"));
-						rec.cookingTime = cursor.getInt(cursor.getColumnIndex("cooking_time"));
-						rec.image = pic1;
+						rec.dateStart = cursor.getInt(cursor.getColumnIndex("fav"));
+						rec.sortOrder = cursor.getInt(cursor.getColumnIndex("parent"));
+						rec.position = cursor.getInt(cursor.getColumnIndex("person"));
+						rec.favorite = cursor.getInt(cursor.getColumnIndex("preparation_time"));
+						rec.removed = cursor.getInt(cursor.getColumnIndex("cooking_time"));
+						rec.desc = pic1;
 						
 						results.add(rec);
 					

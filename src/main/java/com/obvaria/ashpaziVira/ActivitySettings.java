@@ -66,7 +66,7 @@ public class ActivitySettings extends ActivityEnhanced {
 		return selectedFontType;
 	}
 	
-	private void toggleExpand(View view) {
+	void toggleExpand(View view) {
 		switch (view.getId()) {
 		case R.id.settings_rel_fontFamily:
 			expandedRow = fontFamilyExpand;

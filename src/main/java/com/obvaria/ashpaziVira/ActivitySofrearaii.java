@@ -11,17 +11,18 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.obvaria.database.SofrearaiiTable;
 
 @SuppressWarnings("deprecation")
 public class ActivitySofrearaii extends ActivityEnhanced implements View.OnClickListener {
 
-    static d_2 displayOptions;
-    static g_2 imageLoader;
-    static com.a.a.b.f.a imageListener = new FadeInImageListener();
+    static DisplayImageOptions displayOptions;
+    static ImageLoader imageLoader;
+    static ImageLoadingListener imageListener = new FadeInImageListener();
 	private TextView titleView,bodyView;
 	private LinearLayout pageTextLayout;
 	private ImageView likeButton,deleteButton, backButton,articleImage,picView1,picView2,picView3,picView4,picView5,picView6,picView7,picView8;
@@ -45,17 +46,17 @@ public class ActivitySofrearaii extends ActivityEnhanced implements View.OnClick
 		this.findViewById(R.id.imgRightMenu).setOnClickListener(this);
 		
 		fontSize = G.getTextSize();
-        imageLoader= g_2.a();
+        imageLoader= ImageLoader.getInstance();
         
-        displayOptions = new f_2()
-                .a(R.drawable.defpic)
-                .b(R.drawable.defpic3)
-                .c(R.drawable.defpic3)
-                .b(false)
-                .c(true)
-                .a(com.a.a.b.a.e.EXACTLY)
-                .a(true)
-                .a();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.defpic)
+                .showImageForEmptyUri(R.drawable.defpic3)
+                .showImageOnFail(R.drawable.defpic3)
+                .cacheInMemory(false)
+                .cacheOnDisk(true)
+                .imageScaleType(ImageScaleType.EXACTLY)
+                .considerExifParams(true)
+                .build();
 		
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
@@ -109,7 +110,7 @@ public class ActivitySofrearaii extends ActivityEnhanced implements View.OnClick
 				article.favorite = cursor.getInt(cursor.getColumnIndex("fav"));
 				article.removed = cursor.getInt(cursor.getColumnIndex("removed"));
 				article.title = cursor.getString(cursor.getColumnIndex("title"));
-				article.title = com.obvaria.toast.TextConverter.convert(G.licenseId,article.title);
+				article.title = com.obvaria.toast.TextConverter.decode(G.licenseId,article.title);
 
 				article.mainPic = cursor.getString(cursor.getColumnIndex("mainPic"));
 				
@@ -155,8 +156,8 @@ public class ActivitySofrearaii extends ActivityEnhanced implements View.OnClick
 					if(!this.deleted){
                         try {
                         String imageUrl = "http://cdn.example/assets/images/ashpazi/".replace("ashpazi", "sofreharaii")+article.mainPic;
-                        imageLoader.a(imageUrl, articleImage, displayOptions,
-                                new MainImageLoadingListener(this), new MainImageProgressListener(this));
+                        imageLoader.displayImage(imageUrl, articleImage, displayOptions,
+                                new SofrearaiiImageListener(this), new SofrearaiiProgressListener(this));
                         } catch (Exception ignored) {
                             ignored.printStackTrace();
                         }
@@ -180,7 +181,7 @@ public class ActivitySofrearaii extends ActivityEnhanced implements View.OnClick
             try {
                 String imageUrl = null;
                 imageUrl = "http://cdn.example/assets/images/ashpazi/".replace("ashpazi","sofreharaii") + listName;
-                imageLoader.a(imageUrl, pic, displayOptions, new PictureLoadingListener(this));
+                imageLoader.displayImage(imageUrl, pic, displayOptions, new SofrearaiiEmptyImageListener(this));
             }catch(Exception e ){
                 e.printStackTrace();
             }
@@ -243,7 +244,7 @@ public class ActivitySofrearaii extends ActivityEnhanced implements View.OnClick
 			case R.id.imgAcbarBack:
 				myIntent = new Intent(
 						G.currentActivity,
-                        ActivityArticlesList.class
+                        ActivitySofrearaiiList.class
 				);
 				if (categoryId > 0)
 					myIntent.putExtra("catid", categoryId);

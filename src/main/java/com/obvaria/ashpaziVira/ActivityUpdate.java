@@ -44,12 +44,12 @@ public class ActivityUpdate extends ActivityEnhanced implements View.OnClickList
 
     UpdateAdapter categoryAdapter;
     ProgressDialog progressDialog;
-    private void reportStatus(int reason) {
+    void reportStatus(int reason) {
         G.mainHandler.post(new ShowErrorRunnable(this, reason));
         if (progressDialog!=null) progressDialog.dismiss();
     }
 
-    private void parseCategories(String input) {
+    void parseCategories(String input) {
         // create JSONArray from string
         try {
 

@@ -29,17 +29,17 @@ class AdvancedSearchClickListener implements View.OnClickListener {
 
     if (menu.searchQuery.length() > 1 || menu.lastQuery.length() > 1 || menu.pendingQuery.length() > 1 || menu.previousQuery.length() > 1 || menu.savedQuery.length() > 1) {
       Intent intent;
-      intent = new Intent(AppGlobals.currentActivity, ActivitySearch.class);
+      intent = new Intent(G.currentActivity, ActivitySearch.class);
       intent.putExtra("search1", menu.searchQuery);
       intent.putExtra("search2", menu.lastQuery);
       intent.putExtra("search3", menu.pendingQuery);
       intent.putExtra("search4", menu.previousQuery);
       intent.putExtra("searchMinute", menu.savedQuery);
       intent.putExtra("action", "searchFood");
-      AppGlobals.currentActivity.startActivity(intent);
+      G.currentActivity.startActivity(intent);
       dialog.dismiss();
 
     } else
-      AppGlobals.showMessage(AppGlobals.currentActivity, AppGlobals.appContext.getString(R.string.err_search_food));
+      G.showMessage(G.currentActivity, G.appContext.getString(R.string.err_search_food));
   }
 }

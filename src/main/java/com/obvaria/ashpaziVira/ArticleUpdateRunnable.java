@@ -16,7 +16,7 @@ class ArticleUpdateRunnable implements Runnable {
   public void run() {
     DebugLog.log("position", "" + position);
     activity.progressDialog.dismiss();
-    AppGlobals.showMessage(AppGlobals.currentActivity, AppGlobals.appContext.getString(R.string.updateArticles));
+    G.showMessage(G.currentActivity, G.appContext.getString(R.string.updateArticles));
     activity.updateArticleCounts();
     if (position > 0) {
       int articlesToAddToAllCount = ((ListItemRecord) ActivityUpdate.categories.get(position)).position;

@@ -14,7 +14,7 @@ class CreateLoadingDialogRunnable implements Runnable {
   @Override
   public void run() {
     try {
-      owner.dialog = new LoadingDialog(AppGlobals.currentActivity, style);
+      owner.dialog = new LoadingDialog(G.currentActivity, style);
       owner.dialog.setCancelable(cancelable);
     } catch (Exception ignored) {
     }

@@ -16,7 +16,7 @@ import java.io.OutputStream;
 public class DatabaseHelper extends SQLiteOpenHelper {
   private static String directory = "";
   private static String databaseName = "";
-  private static final Context context = AppGlobals.appContext;
+  private static final Context context = G.appContext;
   private static SQLiteDatabase database;
 
   /**
@@ -35,7 +35,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
   }
 
   private void downloadDatabase() {
-    new DatabaseInstaller(AppGlobals.appContext, DatabaseHelper.databaseName.replace(".sqlite", ".tah"), DatabaseHelper.directory).install();
+    new DatabaseInstaller(G.appContext, DatabaseHelper.databaseName.replace(".sqlite", ".tah"), DatabaseHelper.directory).install();
   }
 
   /**
@@ -43,7 +43,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
    */
   private void copyFromAssets() throws IOException {
     // Open your local db as the input-stream
-    final InputStream myInput = AppGlobals.appContext.getAssets().open(databaseName);
+    final InputStream myInput = G.appContext.getAssets().open(databaseName);
     // Path to the just created empty db
     final String path = directory + databaseName;
     // Open the empty db as the output-stream

@@ -3,7 +3,10 @@ package com.obvaria.ashpaziVira;
 import android.graphics.Bitmap;
 import android.view.View;
 
-class DietImageLoadingListener extends com.a.a.b.f.c {
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+class DietImageLoadingListener extends SimpleImageLoadingListener {
 	final ActivityDiet activity;
 
 	DietImageLoadingListener(ActivityDiet activity) {
@@ -12,19 +15,19 @@ class DietImageLoadingListener extends com.a.a.b.f.c {
 	
 	// loading started
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		activity.loadingBar.setVisibility(View.VISIBLE);
 	}
 		
 	// loading complete
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		activity.loadingBar.setVisibility(View.GONE);
 	}
 	
 	// loading failed
 	@Override
-	public void a(String imageUri, View view, com.a.a.b.a.b failReason) {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 		activity.loadingBar.setVisibility(View.GONE);
 	}
 }

@@ -9,7 +9,11 @@ import android.os.Environment;
 import android.os.Handler;
 import android.view.LayoutInflater;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import java.io.File;
 import java.io.IOException;
@@ -57,13 +61,13 @@ public class G extends Application {
     public static void initImageLoader() {
         File cacheDir = new File(appDir);
         // Sets up the image loader, caching in the app folder
-        com.a.a.b.h config = new com.a.a.b.j(appContext).a(3).a()
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(appContext).threadPriority(3).denyCacheImageMultipleSizesInMemory()
 
-                .a(new com.a.a.a.a.b.c())
-                .a(com.a.a.b.a.h.LIFO)
-                .a(new com.a.a.a.a.a.b(cacheDir))
-                .b();
-        g_2.a().a(config);
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
+                .diskCache(new UnlimitedDiskCache(cacheDir))
+                .build();
+        ImageLoader.getInstance().init(config);
     }
 
     /**
@@ -198,7 +202,7 @@ public class G extends Application {
                 info = CryptoUtil
                         .getDeviceId(G.appContext)
                         + "\n"
-                        + CryptoUtil.getDeviceInfo();
+                        + CryptoUtil.getBuildInfo();
 
                 key = PreferenceHelper.getString(
                         G.appContext, "ASN", "nothing"); //without crypto
@@ -234,7 +238,7 @@ public class G extends Application {
     }
 
     public static String getLicenseKey() {
-        String info = CryptoUtil.getDeviceId(appContext) + "\n" + CryptoUtil.getDeviceInfo();
+        String info = CryptoUtil.getDeviceId(appContext) + "\n" + CryptoUtil.getBuildInfo();
         String key = PreferenceHelper.getString(
                 G.appContext, "ASN", "nothing"); //without crypto
         String toRemove=null;
@@ -261,8 +265,8 @@ public class G extends Application {
         G.appContext = getApplicationContext();
 
         tracker = new Constants();
-        AnalyticsTrackers.initialize2(this);
-        AnalyticsTrackers.getInstance2().getTracker(Target.APP);
+        AnalyticsTrackers.initialize(this);
+        AnalyticsTrackers.getInstance().getTracker(Target.APP);
 
 
         G.layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
@@ -316,7 +320,7 @@ public class G extends Application {
         G.database.setDirectory(G.dbDirectory);
         try {
             G.database.open2(true);
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 

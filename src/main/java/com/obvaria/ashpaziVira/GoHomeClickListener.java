@@ -11,6 +11,6 @@ class GoHomeClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    AppGlobals.openActivity(ActivityHome.class, true);
+    G.openActivity(ActivityHome.class, true);
   }
 }

@@ -4,20 +4,23 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-class ImageLoadListener extends com.a.a.b.f.c {
+class ImageLoadListener extends SimpleImageLoadingListener {
   static final List loadedUrls = Collections.synchronizedList(new LinkedList());
 
   @Override
-  public void a(String imageUri, View view, Bitmap loadedImage) {
+  public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
     if (loadedImage != null) {
       ImageView imageView = (ImageView) view;
       boolean firstDisplay = !loadedUrls.contains(imageUri);
       if (firstDisplay) {
-        com.a.a.b.c.b.a(imageView, 500);
+        FadeInBitmapDisplayer.animate(imageView, 500);
         loadedUrls.add(imageUri);
       }
     }

@@ -4,10 +4,10 @@ public class LoadingController  {
   LoadingDialog dialog = null;
 
   public LoadingController(boolean cancellable, int animationStyle) {
-    AppGlobals.mainHandler.post(new CreateLoadingDialogRunnable(this,animationStyle,cancellable));
+    G.mainHandler.post(new CreateLoadingDialogRunnable(this,animationStyle,cancellable));
   }
 
-  public void show() { AppGlobals.mainHandler.post(new ShowLoadingRunnable(this)); }
+  public void show() { G.mainHandler.post(new ShowLoadingRunnable(this)); }
 
-  public void dismiss() { AppGlobals.mainHandler.post(new DismissLoadingRunnable(this)); }
+  public void dismiss() { G.mainHandler.post(new DismissLoadingRunnable(this)); }
 }

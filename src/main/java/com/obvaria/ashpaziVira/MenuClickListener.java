@@ -16,41 +16,41 @@ class MenuClickListener implements View.OnClickListener {
     switch (v.getId()) {
       case R.id.imgSearchButton:
         if (menu.searchBox.getText().toString().length() > 1) {
-          intent = new Intent(AppGlobals.currentActivity, ActivitySearch.class);
+          intent = new Intent(G.currentActivity, ActivitySearch.class);
           intent.putExtra("action", "search");
           intent.putExtra("key", menu.searchBox.getText().toString());
-          AppGlobals.currentActivity.startActivity(intent);
+          G.currentActivity.startActivity(intent);
         } else
-          AppGlobals.showMessage(AppGlobals.currentActivity, AppGlobals.appContext.getString(R.string.err_search));
+          G.showMessage(G.currentActivity, G.appContext.getString(R.string.err_search));
         break;
       case R.id.rltSearchFood:
         menu.showSearchDialog();
         break;
       case R.id.rltCalorie:
-        AppGlobals.openActivity(ActivityCalorie.class, false);
+        G.openActivity(ActivityCalorie.class, false);
         break;
       case R.id.rltDiet:
-        AppGlobals.openActivity(ActivityDietList.class, false);
+        G.openActivity(ActivityDietList.class, false);
         break;
       case R.id.rltBmi:
-        AppGlobals.openActivity(ActivityBmi.class, false);
+        G.openActivity(ActivityBmi.class, false);
         break;
       case R.id.rltSettings:
-        AppGlobals.openActivity(ActivitySettings.class, false);
+        G.openActivity(ActivitySettings.class, false);
         break;
       case R.id.rltUpdate:
-        AppGlobals.openActivity(ActivityUpdate.class, false);
+        G.openActivity(ActivityUpdate.class, false);
         break;
       case R.id.rltFeedBack:
-        AppGlobals.openActivity(ActivityConus.class, false);
+        G.openActivity(ActivityConus.class, false);
         break;
       case R.id.rltHelp:
-        intent = new Intent(AppGlobals.currentActivity, ActivityPages.class);
+        intent = new Intent(G.currentActivity, ActivityPages.class);
         intent.putExtra("currentPage", "about");
-        AppGlobals.currentActivity.startActivity(intent);
+        G.currentActivity.startActivity(intent);
         break;
       case R.id.rltExit:
-        AppGlobals.exitApp();
+        G.exitApp();
         break;
 
     }

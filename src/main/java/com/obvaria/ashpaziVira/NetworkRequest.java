@@ -46,7 +46,7 @@ public class NetworkRequest {
     private int getNetworkType() {
         ConnectivityManager connectivityManager;
         NetworkInfo networkInfo;
-        connectivityManager = (ConnectivityManager) AppGlobals.appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+        connectivityManager = (ConnectivityManager) G.appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
         networkInfo = connectivityManager.getActiveNetworkInfo();
         int networkType = 0;
         if (networkInfo != null && networkInfo.isConnected()) {

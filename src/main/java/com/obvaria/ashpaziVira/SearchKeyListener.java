@@ -17,11 +17,11 @@ class SearchKeyListener implements View.OnKeyListener {
                                               // enter
       if (menu.searchBox.getText().toString().length() > 1) {
         Intent intent;
-        intent = new Intent(AppGlobals.currentActivity, ActivitySearch.class);
+        intent = new Intent(G.currentActivity, ActivitySearch.class);
         intent.putExtra("key", menu.searchBox.getText().toString());
-        AppGlobals.currentActivity.startActivity(intent);
+        G.currentActivity.startActivity(intent);
       } else
-        AppGlobals.showMessage(AppGlobals.currentActivity, AppGlobals.appContext.getString(R.string.err_search));
+        G.showMessage(G.currentActivity, G.appContext.getString(R.string.err_search));
       return true;
     }
     return false;

@@ -27,12 +27,12 @@ class SerialResponseRunnable implements Runnable {
                     int i = 1;
                     if (localJSONObject.getInt("maintenance_duration") > 0)
                         i = localJSONObject.getInt("maintenance_duration");
-                    Toaster.showTextToast(CryptoUtil.getString(R.string.toast_server_maintenance).replace("nn", i + ""), 2, false);
+                    Toaster.showToast(CryptoUtil.getString(R.string.toast_server_maintenance).replace("nn", i + ""), 2, false);
                     return;
                 }
                 if (localJSONObject.getBoolean("result_status")) {
                     DebugLog.log("function", "result_status = true");
-                    String str = CryptoUtil.getDeviceInfo(G.appContext) + "\n" + CryptoUtil.getSystemInfo();
+                    String str = CryptoUtil.getDeviceId(G.appContext) + "\n" + CryptoUtil.getBuildInfo();
                     try {
                         str = CryptoUtil.encrypt(str) + "ASN-" + callback.activity.serialInput.getText().toString();
                     } catch (Exception e) {

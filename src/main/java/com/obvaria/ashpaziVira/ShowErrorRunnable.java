@@ -13,7 +13,7 @@ class ShowErrorRunnable implements Runnable {
 
   @Override
   public void run() {
-    activity.messageView.setText(errorCode + " : " + AppGlobals.appContext.getString(R.string.errGetingData));
+    activity.messageView.setText(errorCode + " : " + G.appContext.getString(R.string.errGetingData));
     activity.messageView.setTextColor(0xFFFF0000);
     activity.progressBar.setVisibility(View.INVISIBLE);
     activity.reloadButton.setVisibility(View.VISIBLE);

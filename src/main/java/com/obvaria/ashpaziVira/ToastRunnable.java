@@ -11,6 +11,6 @@ final class ToastRunnable implements Runnable {
 
   @Override
   public void run() {
-    Toast.makeText(AppGlobals.appContext, message, Toast.LENGTH_LONG).show();
+    Toast.makeText(G.appContext, message, Toast.LENGTH_LONG).show();
   }
 }

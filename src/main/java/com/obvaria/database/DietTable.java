@@ -18,7 +18,7 @@ public class DietTable {
 		public static void  insertIfAbsent(int idM,String title, String desc,String mainPic) {
 			//check if  is absent
 			String query =" id='"+idM+"' ";
-	    	Cursor cursor = G.database.select("diet", query );
+	    	Cursor cursor = G.database.query("diet", query );
 	            if(cursor.getCount()==0) {
 	            	//------------------------------
 	            		try {
@@ -38,7 +38,7 @@ public class DietTable {
 		public static int getLatestId() {
 			int id=0;
 			String query =" id>0 order by id DESC  LIMIT 1";
-			Cursor cursor = G.database.select("diet", query );
+			Cursor cursor = G.database.query("diet", query );
 			if(cursor!=null){
 			  if(cursor.getCount()==1) {
 			        cursor.moveToNext();

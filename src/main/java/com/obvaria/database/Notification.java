@@ -17,7 +17,7 @@ public class Notification {
 	//----------------------
 	public static Notification getById(int id){
 		String query =" id='"+id+"'    LIMIT 1";
-		Cursor cursor=G.database.select("notification", query );
+		Cursor cursor=G.database.query("notification", query );
         try {
             if(cursor.getCount()==1) {
                  cursor.moveToNext();
@@ -43,7 +43,7 @@ public class Notification {
 	public static Boolean insert(int id,String title,String text,String desc,String dateStart){
 		if(id>0 && title!=null && text!=null){
 			String query =" id='"+id+"' LIMIT 1";
-			Cursor mCursor=G.database.select("notification", query );
+			Cursor mCursor=G.database.query("notification", query );
 			if(mCursor.getCount()<1){
 				G.database.execute("INSERT INTO `notification` (`id`,`title`,`text`,`desc`,`dateStart`,status) " +
 						"VALUES ('"+id+"','"+escape(title)+"','"+escape(text)+"','"+escape(desc)+"','"+escape(dateStart)+"','0')");
@@ -62,7 +62,7 @@ public class Notification {
 	//------------------------
 	public static ArrayList getRecentList(){
 		ArrayList list=new ArrayList();
-		Cursor cursor=G.database.select("notification", " id>0  order by status ASC,id DESC   LIMIT 30");
+		Cursor cursor=G.database.query("notification", " id>0  order by status ASC,id DESC   LIMIT 30");
 		try {
 			while(cursor.moveToNext()){
 				Notification item=new Notification();
@@ -84,7 +84,7 @@ public class Notification {
 	//---------------------
 	public static int getLatestId(){
 		ArrayList list=new ArrayList();
-		Cursor cursor=G.database.select("notification", " id>0  order by id DESC   LIMIT 1");
+		Cursor cursor=G.database.query("notification", " id>0  order by id DESC   LIMIT 1");
 		try {
             if(cursor.getCount()==1) {
                  cursor.moveToNext();

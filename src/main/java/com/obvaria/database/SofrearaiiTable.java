@@ -26,7 +26,7 @@ public String pic8;
 	public static int getLatestId() {
 		int id=0;
 		String query =" id>0 order by id DESC  LIMIT 1";
-		Cursor cursor = G.database.select("sofrearaii", query );
+		Cursor cursor = G.database.query("sofrearaii", query );
 		if(cursor!=null){
 		  if(cursor.getCount()==1) {
 		        cursor.moveToNext();
@@ -62,7 +62,7 @@ public static void  insertIfAbsent(int idM,String title,String text,String mainP
 	//check if absent
 	
 	String query =" id='"+idM+"' ";
-	Cursor cursor = G.database.select("sofrearaii", query );
+	Cursor cursor = G.database.query("sofrearaii", query );
             if(cursor.getCount()==0) {
             	   
             	//------------------------------

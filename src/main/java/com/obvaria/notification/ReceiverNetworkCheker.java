@@ -90,7 +90,7 @@ public class ReceiverNetworkCheker extends BroadcastReceiver
 
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        notificationManager.notify(notificationId, nb.build());
+        notificationManager.notify(notificationId, nb.getNotification());
         notificationId++;
     }
 
