@@ -127,7 +127,7 @@ public class ActivityDietList extends ActivityEnhanced implements OnClickListene
 		backButton = (ImageView) findViewById(R.id.imgAcbarBack);
 		titleView = (TextView) findViewById(R.id.txtAcbarTitle);
 		titleView.setText(G.appContext.getResources().getString(
-				R.string.title_sofrearaii));
+				R.string.menu_diet));
 
 
 
