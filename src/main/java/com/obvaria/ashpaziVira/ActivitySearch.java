@@ -337,8 +337,7 @@ public class ActivitySearch extends ActivityEnhanced implements View.OnClickList
 			String minutesLimit = maxMinutes.length() > 1 ? numericLiteral(maxMinutes) : null;
 			if(minutesLimit != null){
 				
-				if(ingredient1.length()  > 1 || ingredient2.length() > 1 || ingredient3.length() > 1 || ingredient4.length() > 1)
-					conditionBlock += " AND ";
+				conditionBlock += " AND ";
 				
 				conditionBlock +=" (`preparation_time`+`cooking_time`)<"+minutesLimit;
 			}
