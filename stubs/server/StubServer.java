@@ -3,7 +3,7 @@
 // as its own process:  java stubs/server/StubServer.java
 // It listens on 127.0.0.1:80 (http) and 127.0.0.1:443 (https, keystore stubs/server/keystore.p12,
 // password stubpass) and answers from the data files beside it (*.tsv, images/); see
-// /work/shared/SERVERS.md for what each server receives and answers. The licence server always
+// the project's shared/SERVERS.md for what each server receives and answers. The licence server always
 // refuses. stubs/hosts points the app's host names here.
 import com.sun.net.httpserver.*;
 import java.io.*;

@@ -4,8 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.obvaria.tracking.AnalyticsTrackers;
@@ -66,6 +68,18 @@ public abstract class AppTestCase {
 
     static boolean shown(Activity activity, int id) {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    // the drawable resource an ImageView shows
+    static int drawable(Activity activity, int id) {
+        return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    static String stored(String table, String idColumn, int id, String column) {
+        Cursor c = G.database.query(table, idColumn + "=" + id);
+        String value = c.moveToNext() ? c.getString(c.getColumnIndex(column)) : null;
+        c.close();
+        return value;
     }
 
     static void addRecipe(int id, int category, String title, String ingredients, int preparation, int cooking, int persons) {

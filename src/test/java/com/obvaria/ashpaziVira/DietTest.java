@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.database.Cursor;
-import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -43,18 +40,6 @@ public class DietTest extends AppTestCase {
         return ((TextView) diet.findViewById(id)).getText().toString();
     }
 
-    private static int drawable(ActivityDiet diet, int id) {
-        return shadowOf(((ImageView) diet.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
-    private static int stored(String column, int id) {
-        Cursor cursor = G.database.query("diet", "id=" + id);
-        cursor.moveToNext();
-        int value = cursor.getInt(cursor.getColumnIndex(column));
-        cursor.close();
-        return value;
-    }
-
     @Test
     public void aDietFromTheListShowsItsTextAndPictureAndKeepsLikeAndRemove() throws Exception {
         addDiet(301, "رژیم کاهش وزن", 0, 0);
@@ -74,8 +59,8 @@ public class DietTest extends AppTestCase {
 
         click(diet, R.id.imgArticleLike);
         click(diet, R.id.imgArticleDelete);
-        assertEquals(1, stored("fav", 302));
-        assertEquals(1, stored("removed", 302));
+        assertEquals("1", stored("diet", "id", 302, "fav"));
+        assertEquals("1", stored("diet", "id", 302, "removed"));
 
         ActivityDiet again = start(ActivityDiet.class, new Intent().putExtra("currentPage", 302));
         assertEquals(R.drawable.ico_star_on, drawable(again, R.id.imgArticleLike));

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.TypedValue;
 import android.widget.ImageView;
@@ -117,18 +115,6 @@ public class RecipeTest extends AppTestCase {
         assertTrue(text.contains("قورمه سبزی") && text.contains("سبزی قورمه") && text.contains("طرز تهیه قورمه سبزی"));
     }
 
-    private static int icon(Activity activity, int id) {
-        return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
-    private static String stored(String column) {
-        Cursor cursor = G.database.query("recipes", "_id=102");
-        cursor.moveToNext();
-        String value = cursor.getString(cursor.getColumnIndex(column));
-        cursor.close();
-        return value;
-    }
-
     @Test
     public void likeAndDeleteAreStoredShownOnReopeningAndDeletingDropsTheCachedPicture() throws Exception {
         addRecipe(102, 6, "قیمه", "لپه", 20, 120, 4);
@@ -139,22 +125,22 @@ public class RecipeTest extends AppTestCase {
 
         click(page, R.id.imgArticleLike);
         click(page, R.id.imgArticleDelete);
-        assertEquals("1", stored("fav"));
-        assertEquals("1", stored("removed"));
+        assertEquals("1", stored("recipes", "_id", 102, "fav"));
+        assertEquals("1", stored("recipes", "_id", 102, "removed"));
         assertFalse(cached.exists());
 
         ActivityArticle reopened = page(102);
-        assertEquals(R.drawable.ico_star_on, icon(reopened, R.id.imgArticleLike));
-        assertEquals(R.drawable.ico_delete_minus, icon(reopened, R.id.imgArticleDelete));
-        assertEquals(R.drawable.defpic3, icon(reopened, R.id.articleImage));
+        assertEquals(R.drawable.ico_star_on, drawable(reopened, R.id.imgArticleLike));
+        assertEquals(R.drawable.ico_delete_minus, drawable(reopened, R.id.imgArticleDelete));
+        assertEquals(R.drawable.defpic3, drawable(reopened, R.id.articleImage));
         assertFalse(shown(reopened, R.id.loading2));
 
         click(reopened, R.id.imgArticleLike);
         click(reopened, R.id.imgArticleDelete);
-        assertEquals("0", stored("fav"));
-        assertEquals("0", stored("removed"));
-        assertEquals(R.drawable.ico_star_off, icon(reopened, R.id.imgArticleLike));
-        assertEquals(R.drawable.ico_delete, icon(reopened, R.id.imgArticleDelete));
+        assertEquals("0", stored("recipes", "_id", 102, "fav"));
+        assertEquals("0", stored("recipes", "_id", 102, "removed"));
+        assertEquals(R.drawable.ico_star_off, drawable(reopened, R.id.imgArticleLike));
+        assertEquals(R.drawable.ico_delete, drawable(reopened, R.id.imgArticleDelete));
     }
 
     private static float sp(TextView view) {

@@ -5,11 +5,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -33,20 +30,8 @@ public class SofrearaiiTest extends AppTestCase {
                 + "_2.jpg', '', '', '', '', '', '')");
     }
 
-    private static int drawable(Activity activity, int id) {
-        return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
     private static boolean fetched(String name) {
         return DiskCacheUtils.findInCache(HOST + name, ImageLoader.getInstance().getDiskCache()).exists();
-    }
-
-    private static int stored(String column, int id) {
-        Cursor cursor = G.database.query("sofrearaii", "id=" + id);
-        cursor.moveToNext();
-        int value = cursor.getInt(cursor.getColumnIndex(column));
-        cursor.close();
-        return value;
     }
 
     @Test
@@ -82,8 +67,8 @@ public class SofrearaiiTest extends AppTestCase {
 
         click(page, R.id.imgArticleLike);
         click(page, R.id.imgArticleDelete);
-        assertEquals(1, stored("fav", 201));
-        assertEquals(1, stored("removed", 201));
+        assertEquals("1", stored("sofrearaii", "id", 201, "fav"));
+        assertEquals("1", stored("sofrearaii", "id", 201, "removed"));
 
         ActivitySofrearaii again = start(ActivitySofrearaii.class, new Intent().putExtra("currentPage", 201));
         assertEquals(R.drawable.ico_star_on, drawable(again, R.id.imgArticleLike));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.database.Cursor;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -35,13 +34,6 @@ public class UpdateTest extends AppTestCase {
         for (int i = 0; i < ActivityUpdate.categories.size(); i++)
             if (((ListItemRecord) ActivityUpdate.categories.get(i)).id == group) return i;
         return -1;
-    }
-
-    private static String stored(String table, String idColumn, int id, String column) {
-        Cursor c = G.database.query(table, idColumn + "=" + id);
-        String value = c.moveToNext() ? c.getString(c.getColumnIndex(column)) : null;
-        c.close();
-        return value;
     }
 
     private static ActivityUpdate openFromHome() throws InterruptedException {
