@@ -48,6 +48,21 @@ public abstract class AppTestCase {
         return start(expected, intent);
     }
 
+    // the licence check stays in force: a test activates the home screen itself
+    static ActivityHome activatedHome() {
+        ActivityHome home = start(ActivityHome.class, null);
+        home.isActivated = true;
+        return home;
+    }
+
+    // opens a screen from the activated home screen's side menu
+    static <T extends Activity> T openFromMenu(int entry, Class<T> screen) {
+        ActivityHome home = activatedHome();
+        click(home, R.id.imgRightMenu);
+        click(home, entry);
+        return startNext(home, screen);
+    }
+
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         idle();

@@ -19,11 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ContactTest extends AppTestCase {
 
     private static ActivityConus openFromMenu() {
-        ActivityHome home = start(ActivityHome.class, null);
-        home.isActivated = true;
-        click(home, R.id.imgRightMenu);
-        click(home, R.id.rltFeedBack);
-        return startNext(home, ActivityConus.class);
+        return openFromMenu(R.id.rltFeedBack, ActivityConus.class);
     }
 
     private static String text(ActivityConus conus, int id) {

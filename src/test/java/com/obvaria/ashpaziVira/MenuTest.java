@@ -88,11 +88,7 @@ public class MenuTest extends AppTestCase {
 
     @Test
     public void theCalorieEntryShowsTheCalorieTableFromTheAssets() throws Exception {
-        ActivityHome home = start(ActivityHome.class, null);
-        home.isActivated = true;
-        click(home, R.id.imgRightMenu);
-        click(home, R.id.rltCalorie);
-        ActivityCalorie calorie = startNext(home, ActivityCalorie.class);
+        ActivityCalorie calorie = openFromMenu(R.id.rltCalorie, ActivityCalorie.class);
 
         WebView web = calorie.findViewById(R.id.webPageText);
         assertEquals("file:///android_asset/calorie.htm", shadowOf(web).getLastLoadedUrl());
@@ -105,11 +101,7 @@ public class MenuTest extends AppTestCase {
 
     @Test
     public void theHelpEntryShowsTheAboutText() throws Exception {
-        ActivityHome home = start(ActivityHome.class, null);
-        home.isActivated = true;
-        click(home, R.id.imgRightMenu);
-        click(home, R.id.rltHelp);
-        ActivityPages pages = startNext(home, ActivityPages.class);
+        ActivityPages pages = openFromMenu(R.id.rltHelp, ActivityPages.class);
 
         String about;
         try (InputStream raw = G.appContext.getResources().openRawResource(R.raw.about)) {

@@ -36,11 +36,14 @@ public class UpdateTest extends AppTestCase {
         return -1;
     }
 
-    private static ActivityUpdate openFromHome() throws InterruptedException {
-        ActivityHome home = start(ActivityHome.class, null);
-        home.isActivated = true;
+    private static ActivityUpdate refreshFromHome() {
+        ActivityHome home = activatedHome();
         click(home, R.id.imgAcbarRefresh);
-        ActivityUpdate update = startNext(home, ActivityUpdate.class);
+        return startNext(home, ActivityUpdate.class);
+    }
+
+    private static ActivityUpdate openFromHome() throws InterruptedException {
+        ActivityUpdate update = refreshFromHome();
         waitFor(() -> shown(update, R.id.lnrCatList));
         return update;
     }
@@ -102,10 +105,7 @@ public class UpdateTest extends AppTestCase {
         try {
             // nothing listens on 127.0.0.2 (a name missing from the file would stay cached as unknown)
             Files.writeString(hosts, saved.replace("127.0.0.1 ws.recipes.example", "127.0.0.2 ws.recipes.example"), StandardCharsets.UTF_8);
-            ActivityHome home = start(ActivityHome.class, null);
-            home.isActivated = true;
-            click(home, R.id.imgAcbarRefresh);
-            update = startNext(home, ActivityUpdate.class);
+            update = refreshFromHome();
             ActivityUpdate u = update;
             waitFor(() -> shown(u, R.id.imgReload));
             assertEquals("101 : " + update.getString(R.string.errGetingData),
