@@ -79,14 +79,20 @@ public class StubServer {
                 need(form, "action", "update");
                 boolean num = where.endsWith("getNum");
                 List<Object> out = new ArrayList<>();
+                Map<String, Object> all = null;
+                int sum = 0;
                 for (String pair : need(form, "list", null).split(",")) {
                     String[] p = pair.split(":");
                     if (p.length != 2) throw new IllegalArgumentException("list item " + pair);
                     int group = Integer.parseInt(p[0].trim()), last = Integer.parseInt(p[1].trim());
                     List<Map<String, Object>> items = above(items(group), last);
-                    if (num) out.add(obj("id", group, "num", items.size(), "title", groupName(group), "last", last));
-                    else out.addAll(items);
+                    if (!num) { out.addAll(items); continue; }
+                    Map<String, Object> row = obj("id", group, "num", items.size(), "title", groupName(group), "last", last);
+                    if (group == 0) all = row; else sum += items.size();
+                    out.add(row);
                 }
+                // the all-items row counts what every other group of the request has new
+                if (all != null) all.put("num", sum);
                 return new Reply(200, JSON, json(out));
             }
             case "https:/notification/get": {

@@ -52,23 +52,28 @@ public class UpdateTest extends AppTestCase {
     public void theHomeRefreshOpensTheUpdateWhichListsTheGroupsTheServerHasNewItemsIn() throws Exception {
         ActivityUpdate update = openFromHome();
         assertFalse(shown(update, R.id.lnrWatting));
-        // all recipes, table settings, diets, then the 7 leaf categories with recipes on the server
+        // all items, table settings, diets, then the 7 leaf categories with recipes on the server
         assertEquals(10, count(update));
-        assertEquals("همه دستورها", row(update, 0, R.id.txtCatTitle));
-        assertEquals("9", row(update, 0, R.id.txtCatNum));
+        assertEquals("همه مطالب", row(update, 0, R.id.txtCatTitle));
+        // 9 recipes, 3 table settings and 3 diets
+        assertEquals("15", row(update, 0, R.id.txtCatNum));
         assertEquals("سفره‌آرایی", row(update, 1, R.id.txtCatTitle));
         assertEquals("3", row(update, 1, R.id.txtCatNum));
         assertEquals("خورش", row(update, 3, R.id.txtCatTitle));
         assertEquals("2", row(update, 3, R.id.txtCatNum));
     }
 
+    // taps a group's row: its items are stored, the row goes and the first row falls by its count
     private static void fetch(ActivityUpdate update, int group) throws InterruptedException {
         int rows = count(update);
+        int all = Integer.parseInt(row(update, 0, R.id.txtCatNum));
+        int fetched = Integer.parseInt(row(update, positionOf(group), R.id.txtCatNum));
         ((ListView) update.findViewById(R.id.lstCatList)).performItemClick(null, positionOf(group), 0);
         waitFor(() -> count(update) == rows - 1);
         assertEquals(-1, positionOf(group));
         assertEquals(update.getString(R.string.updateArticles), ShadowToast.getTextOfLatestToast());
         assertFalse(update.progressDialog.isShowing());
+        assertEquals(String.valueOf(all - fetched), row(update, 0, R.id.txtCatNum));
     }
 
     @Test
@@ -79,7 +84,6 @@ public class UpdateTest extends AppTestCase {
         assertEquals("گوشت گوسفندی، لپه، پیاز، رب گوجه‌فرنگی، لیمو عمانی، سیب‌زمینی، دارچین", stored("recipes", "_id", 102, "ingredients"));
         assertEquals("6", stored("recipes", "_id", 102, "parent"));
         assertEquals("2", stored("category", "_id", 6, "articlesNum"));
-        assertEquals("7", row(update, 0, R.id.txtCatNum));
 
         fetch(update, -1);
         assertEquals("سفره شب یلدا", stored("sofrearaii", "id", 202, "title"));
@@ -95,6 +99,10 @@ public class UpdateTest extends AppTestCase {
         assertEquals(7, count(again));
         assertEquals("7", row(again, 0, R.id.txtCatNum));
         assertEquals("پلو و چلو", row(again, 1, R.id.txtCatTitle));
+
+        // once every group is fetched only the first row is left, at 0
+        while (count(again) > 1) fetch(again, ((ListItemRecord) ActivityUpdate.categories.get(1)).id);
+        assertEquals("0", row(again, 0, R.id.txtCatNum));
     }
 
     @Test
