@@ -2,10 +2,13 @@ package com.obvaria.ashpaziVira;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.TypedValue;
 import android.widget.ImageView;
@@ -177,6 +180,10 @@ public class RecipeTest extends AppTestCase {
         ActivitySettings settings = startNext(page, ActivitySettings.class);
 
         ((RadioButton) settings.findViewById(R.id.radio_font3)).performClick();
+        // the preview shows the chosen font from the app's assets
+        Typeface preview = ((TextView) settings.findViewById(R.id.txtPishNamayesh)).getTypeface();
+        assertNotNull(preview);
+        assertNotEquals(Typeface.DEFAULT, preview);
         SeekBar text = settings.findViewById(R.id.seekBar_fontSize_text);
         text.setProgress(0);
         assertEquals(1, text.getProgress());
