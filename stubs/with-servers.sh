@@ -11,7 +11,7 @@ KS=stubs/server/keystore.p12
 if [ ! -f "$KS" ]; then
   keytool -genkeypair -keystore "$KS" -storetype PKCS12 -storepass stubpass -alias stub \
     -keyalg RSA -keysize 2048 -validity 36500 -dname "CN=ws.recipes.example" \
-    -ext SAN=dns:ws.recipes.example,dns:ws.notify-service.example >/dev/null 2>&1 \
+    -ext SAN=dns:ws.recipes.example,dns:ws.notify-service.example,dns:ws.appsite.example >/dev/null 2>&1 \
     || { echo "with-servers: keytool failed" >&2; exit 1; }
 fi
 

@@ -104,7 +104,7 @@ public class StubServer {
                     list.add(obj("id", Integer.parseInt(c[0]), "title", c[2], "text", c[4], "desc", c[3], "dateStart", c[1]));
                 return new Reply(200, JSON, json(above(list, lastId)));
             }
-            case "http:/contactus/sendEmail": {
+            case "https:/contactus/sendEmail": {
                 if (!post) break;
                 need(form, "action", "sEmail");
                 String line = String.join("\t", flat(form.get("email")), flat(form.get("subject")), flat(form.get("msg"))) + "\n";

@@ -39,6 +39,8 @@ class ArticleViewHolder {
 				}
 			}
 		}
+		else // no picture: clear what the recycled row showed
+			ArticleAdapter.imageLoader.displayImage(null, imageView, ArticleAdapter.displayOptions);
 
 	}
 }

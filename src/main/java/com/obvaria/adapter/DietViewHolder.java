@@ -32,6 +32,8 @@ class DietViewHolder {
 				}
 			}
 		}
+		else // no picture: clear what the recycled row showed
+			DietAdapter.imageLoader.displayImage(null, imageView, DietAdapter.displayOptions);
 
 	}
 }

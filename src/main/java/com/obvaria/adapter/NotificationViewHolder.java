@@ -30,7 +30,8 @@ class NotificationViewHolder {
 	public void bindView(ArrayAdapter adapter, Notification item, int position) {
 		titleView.setText(item.title);
 		descView.setText(item.desc);
-		imageView.setOnClickListener(new NotificationDismissClickListener(this, item));
+		rootLayout.setVisibility(View.VISIBLE);
+		imageView.setOnClickListener(new NotificationDismissClickListener(this, item, adapter));
 		titleView.setOnClickListener(new NotificationOpenClickListener(this, item));
 	}
 }

@@ -33,6 +33,8 @@ class SofreharaiiViewHolder {
 				}
 			}
 		}
+		else // no picture: clear what the recycled row showed
+			SofreharaiiAdapter.imageLoader.displayImage(null, imageView, SofreharaiiAdapter.displayOptions);
 
 	}
 }

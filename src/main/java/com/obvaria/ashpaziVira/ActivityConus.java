@@ -56,7 +56,7 @@ public class ActivityConus extends ActivityEnhanced implements OnClickListener {
 		/* send request to the server */
 		NetworkRequest r = new NetworkRequest();
 		r.setKeys(keys).setValues(values)
-				.setUrl("http://ws.appsite.example/contactus/sendEmail")
+				.setUrl("https://ws.appsite.example/contactus/sendEmail")
 				.setUseThread(false)
 				/* set callback method on listener class */
 				.setCallback(new SendResultListener(this)).start2();

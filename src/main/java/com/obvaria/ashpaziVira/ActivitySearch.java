@@ -137,6 +137,7 @@ public class ActivitySearch extends ActivityEnhanced implements View.OnClickList
 					if(index>34){
 						for(i=1;i<5;i++){
 						    DebugLog.log("re", i+"");
+							if(cursor!=null) cursor.close(); // the previous try found nothing
 							cursor = buildQuery(i, index);
 							if(cursor!=null){
 								if(cursor.getCount() > 0){
@@ -334,7 +335,7 @@ public class ActivitySearch extends ActivityEnhanced implements View.OnClickList
 				conditionBlock =" ( removed=0 And ";
 			}
 			
-			String minutesLimit = maxMinutes.length() > 1 ? numericLiteral(maxMinutes) : null;
+			String minutesLimit = maxMinutes.length() > 0 ? numericLiteral(maxMinutes) : null;
 			if(minutesLimit != null){
 				
 				conditionBlock += " AND ";

@@ -154,6 +154,7 @@ public class ActivityUpdate extends ActivityEnhanced implements View.OnClickList
 
                         if (c.getCount() != 0)
                             exist = true;
+                        c.close();
 
                         if (!exist)
                             G.database.execute("INSERT INTO recipes('_id','parent','title','image','body','ingredients','preparation_time','cooking_time','person' ) VALUES ('" + id + "','" + parent + "','" + escapeSql(title) + "','" + escapeSql(image) + "','" + escapeSql(text) + "','" + escapeSql(ingredients) + "','" + preparationTime + "','" + cookingTime + "','" + person + "' )");
@@ -219,6 +220,7 @@ public class ActivityUpdate extends ActivityEnhanced implements View.OnClickList
         list = list + "," + "-2" + ":" + lastDietId;
 
 
+        c.close();
         c = G.database.query("category", " parent=0 order by prioty asc");
         try {
             while (c.moveToNext()) {
@@ -247,6 +249,7 @@ public class ActivityUpdate extends ActivityEnhanced implements View.OnClickList
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        c2.close();
 
                         list += "," + item2.id + ":" + thisCat1LastId;
 
@@ -268,6 +271,7 @@ public class ActivityUpdate extends ActivityEnhanced implements View.OnClickList
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    c2.close();
 
                     list += "," + item.id + ":" + thisCatLastId;
 

@@ -39,24 +39,27 @@ public class DatabaseHelper extends SQLiteOpenHelper {
   }
 
   /**
-   * Copies your database from your local assets-folder to the just created empty database in the system folder, from where it can be accessed and handled. This is done by transfering bytestream.
+   * Copies your database from your local assets-folder to the database file in the system folder, from where it can be accessed and handled. This is done by transfering bytestream.
    */
   private void copyFromAssets() throws IOException {
     // Open your local db as the input-stream
     final InputStream myInput = G.appContext.getAssets().open(databaseName);
-    // Path to the just created empty db
+    // Path to the db file
     final String path = directory + databaseName;
-    // Open the empty db as the output-stream
+    // Open the db file as the output-stream
     final OutputStream myOutput = new FileOutputStream(path);
     // transfer bytes from the inputfile to the outputfile
     final byte[] buffer = new byte[1024];
     int length;
-    while ((length = myInput.read(buffer)) > 0)
-      myOutput.write(buffer, 0, length);
-    // Close the streams
-    myOutput.flush();
-    myOutput.close();
-    myInput.close();
+    try {
+      while ((length = myInput.read(buffer)) > 0)
+        myOutput.write(buffer, 0, length);
+      myOutput.flush();
+    } finally {
+      // Close the streams
+      myOutput.close();
+      myInput.close();
+    }
 
   }
 
@@ -79,7 +82,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     if (databaseExists())
       database = SQLiteDatabase.openOrCreateDatabase(directory + databaseName, null);
     else {
-      database = SQLiteDatabase.openOrCreateDatabase(directory + databaseName, null);
       try {
         if (localHost)
           this.downloadDatabase();
@@ -88,6 +90,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
       } catch (IOException e) {
         throw new Error("Error copying database");
       }
+      database = SQLiteDatabase.openOrCreateDatabase(directory + databaseName, null);
     }
   }
 

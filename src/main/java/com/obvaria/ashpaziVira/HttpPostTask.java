@@ -6,6 +6,7 @@ import java.io.IOException;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -47,8 +48,9 @@ class HttpPostTask implements Runnable {
       HttpResponse httpResponse = httpClient.execute(httpPost);
       HttpEntity httpEntity = httpResponse.getEntity();
       final String result = request.readStream(httpEntity.getContent());
+      httpClient.getConnectionManager().shutdown();
       if (request.callback != null)
-        request.callback.onResponse(result, true);
+        request.callback.onResponse(result, httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK);
     } catch (ClientProtocolException e) {
       Log.i("errNetworkStatus", "ClientProtocolException");
       if (request.callback != null)

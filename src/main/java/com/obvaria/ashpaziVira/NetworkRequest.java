@@ -21,7 +21,7 @@ public class NetworkRequest {
     ArrayList params = new ArrayList();
     boolean running = true;
 
-    String readStream(final InputStream inputStream) {
+    String readStream(final InputStream inputStream) throws IOException {
         BufferedReader rd;
         rd = new BufferedReader(new InputStreamReader(inputStream));
         StringBuilder response = new StringBuilder();
@@ -32,6 +32,7 @@ public class NetworkRequest {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } finally {
             try {
                 inputStream.close();

@@ -15,6 +15,8 @@ class SearchKeyListener implements View.OnKeyListener {
   public boolean onKey(View v, int keyCode, KeyEvent event) {
     if ((keyCode == KeyEvent.KEYCODE_ENTER)) {// need to set for keyboard
                                               // enter
+      if (event.getAction() != KeyEvent.ACTION_DOWN)
+        return true; // the search runs once, on the key's press
       if (menu.searchBox.getText().toString().length() > 1) {
         Intent intent;
         intent = new Intent(G.currentActivity, ActivitySearch.class);

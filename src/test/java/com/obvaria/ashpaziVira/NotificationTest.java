@@ -1,8 +1,8 @@
 package com.obvaria.ashpaziVira;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -122,7 +122,10 @@ public class NotificationTest extends AppTestCase {
         list.getChildAt(0).findViewById(R.id.imgNotification).performClick();
         idle();
         assertNull(Notification.getById(2));
-        assertFalse(list.getChildAt(0).isShown());
+        // the row goes from the list, and the row view shows the next notification
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("یک", ((TextView) list.getChildAt(0).findViewById(R.id.txtNotification)).getText().toString());
+        assertTrue(list.getChildAt(0).isShown());
 
         list = start(ActivityNotification.class, null).findViewById(R.id.lvNotification);
         assertEquals(1, list.getAdapter().getCount());

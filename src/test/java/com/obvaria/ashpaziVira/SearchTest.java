@@ -93,7 +93,9 @@ public class SearchTest extends AppTestCase {
         EditText box = screen.findViewById(R.id.searchInput);
         box.setText("پلو");
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         assertEquals(List.of("زرشک پلو با مرغ"), titles(startNext(screen, ActivitySearch.class)));
+        assertNull(shadowOf(screen).getNextStartedActivity()); // once for the press and release
     }
 
     private static final int[] FIELDS = {R.id.edtSearch1, R.id.edtSearch2, R.id.edtSearch3, R.id.edtSearch4, R.id.edtSearchMinute};
