@@ -28,6 +28,7 @@ public class DietTable {
 								e.printStackTrace();
 						}
 	            }
+	            cursor.close();
 	}
 		//----------------------
 		// doubles single quotes so a value can sit inside an SQL string literal
@@ -44,6 +45,7 @@ public class DietTable {
 			        cursor.moveToNext();
 			        id= cursor.getInt(cursor.getColumnIndex("id"));	
 			  }
+			  cursor.close();
 			}
 			return id;
 		}

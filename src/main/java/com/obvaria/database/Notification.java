@@ -45,18 +45,20 @@ public class Notification {
 			String query =" id='"+id+"' LIMIT 1";
 			Cursor mCursor=G.database.query("notification", query );
 			if(mCursor.getCount()<1){
+				mCursor.close();
 				G.database.execute("INSERT INTO `notification` (`id`,`title`,`text`,`desc`,`dateStart`,status) " +
 						"VALUES ('"+id+"','"+escape(title)+"','"+escape(text)+"','"+escape(desc)+"','"+escape(dateStart)+"','0')");
 				return true;
 			}
+			mCursor.close();
 		}
 		return false;
 	}
 
 	//---------------------
-	// doubles single quotes so a value can sit inside an SQL string literal
+	// doubles single quotes so a value can sit inside an SQL string literal; a missing value is stored empty
 	private static String escape(String value) {
-		return value == null ? null : value.replace("'", "''");
+		return value == null ? "" : value.replace("'", "''");
 	}
 
 	//------------------------

@@ -32,6 +32,7 @@ public String pic8;
 		        cursor.moveToNext();
 		        id= cursor.getInt(cursor.getColumnIndex("id"));	
 		  }
+		  cursor.close();
 		}
 		return id;
 	}
@@ -74,6 +75,7 @@ public static void  insertIfAbsent(int idM,String title,String text,String mainP
 							e.printStackTrace();
 						}
             }
+            cursor.close();
 }
 
 	//----------------------

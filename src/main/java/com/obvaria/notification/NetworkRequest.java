@@ -83,7 +83,7 @@ public class NetworkRequest
         return this;
     }
 
-    String readStream(InputStream is)
+    String readStream(InputStream is) throws IOException
     {
         BufferedReader reader = new BufferedReader(new InputStreamReader(is));
         StringBuilder sb = new StringBuilder();
@@ -94,6 +94,7 @@ public class NetworkRequest
             }
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } finally {
             try {
                 is.close();

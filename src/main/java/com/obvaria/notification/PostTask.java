@@ -46,6 +46,7 @@ class PostTask implements Runnable
 
             InputStream inputStream = response.getEntity().getContent();
             String message = owner.readStream(inputStream);
+            httpclient.getConnectionManager().shutdown();
 
             if(owner.listener != null)
             {
@@ -65,6 +66,7 @@ class PostTask implements Runnable
         }
         catch (Exception e)
         {
+            e.printStackTrace();
         }
     }
 }
