@@ -25,13 +25,13 @@ class ArticleViewHolder {
 		titleView.setText(item.title);
 		String minute = G.appContext.getResources().getString(R.string.minute);
 		String person = G.appContext.getResources().getString(R.string.person);
-		prepTimeView.setText(item.favorite + " " + minute );
-		cookTimeView.setText(item.removed + " " + minute );
-		personView.setText(item.position + " " + person );
-		if (item.desc != null ) {
+		prepTimeView.setText(item.preparationTime + " " + minute );
+		cookTimeView.setText(item.cookingTime + " " + minute );
+		personView.setText(item.persons + " " + person );
+		if (item.image != null ) {
 			{
 				try {
-					String p = "http://recipes.example/imageCrop.php?src=/assets/images/ashpazi/" + item.desc+ "&w=200&h=150&zc=1";
+					String p = "http://recipes.example/imageCrop.php?src=/assets/images/ashpazi/" + item.image+ "&w=200&h=150&zc=1";
 					ArticleAdapter.imageLoader.displayImage(p, imageView,
 							ArticleAdapter.displayOptions, ArticleAdapter.fadeInListener);
 				} catch (Exception e) {

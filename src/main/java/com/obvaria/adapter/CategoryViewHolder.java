@@ -23,7 +23,7 @@ class CategoryViewHolder {
 
 	public void bindView(ArrayAdapter adapter, SettingRecord item, int position) {
 		titleView.setText(item.title);
-		recipeCountView.setText("" + item.position);
+		recipeCountView.setText("" + item.recipeCount);
 		
 		imageView.setImageBitmap(AssetBitmapLoader.loadBitmap(G.appContext,
 				"img/c" + item.id + ".jpg"));

@@ -22,10 +22,10 @@ class SofreharaiiViewHolder {
 		titleView.setText(item.title);
 		String minute = G.appContext.getResources().getString(R.string.minute);
 		String person = G.appContext.getResources().getString(R.string.person);
-		if (item.text != null ) {
+		if (item.mainPic != null ) {
 			{
 				try {
-					String p = "http://recipes.example/imageCrop.php?src=/assets/images/ashpazi/".replace("ashpazi", "sofreharaii") + item.text+ "&w=400&h=150&zc=1";
+					String p = "http://recipes.example/imageCrop.php?src=/assets/images/ashpazi/".replace("ashpazi", "sofreharaii") + item.mainPic+ "&w=400&h=150&zc=1";
 					SofreharaiiAdapter.imageLoader.displayImage(p, imageView,
 							SofreharaiiAdapter.displayOptions, SofreharaiiAdapter.fadeInListener);
 				} catch (Exception e) {

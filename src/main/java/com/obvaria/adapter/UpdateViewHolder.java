@@ -22,6 +22,6 @@ class UpdateViewHolder {
 
 	public void bindView(ArrayAdapter adapter, ListItemRecord item, int position) {
 		titleView.setText(item.title);
-		countView.setText("" + item.position);
+		countView.setText("" + item.count);
 	}
 }

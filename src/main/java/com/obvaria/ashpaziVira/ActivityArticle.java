@@ -122,19 +122,19 @@ public class ActivityArticle extends ActivityEnhanced implements View.OnClickLis
         while (cursor.moveToNext()) {
             try {
                 // extract all recipe data from current record
-                recipe.sortOrder = cursor.getInt(cursor.getColumnIndex("parent"));
-                recipe.dateStart = cursor.getInt(cursor.getColumnIndex("fav"));
-                recipe.status = cursor.getInt(cursor.getColumnIndex("removed"));
-                recipe.favorite = cursor.getInt(cursor.getColumnIndex("preparation_time"));
-                recipe.removed = cursor.getInt(cursor.getColumnIndex("cooking_time"));
-                recipe.position = cursor.getInt(cursor.getColumnIndex("person"));
+                recipe.categoryId = cursor.getInt(cursor.getColumnIndex("parent"));
+                recipe.favorite = cursor.getInt(cursor.getColumnIndex("fav"));
+                recipe.removed = cursor.getInt(cursor.getColumnIndex("removed"));
+                recipe.preparationTime = cursor.getInt(cursor.getColumnIndex("preparation_time"));
+                recipe.cookingTime = cursor.getInt(cursor.getColumnIndex("cooking_time"));
+                recipe.persons = cursor.getInt(cursor.getColumnIndex("person"));
                 recipe.title = cursor.getString(cursor.getColumnIndex("title"));
                 recipe.title = TextConverter.decode(G.licenseId, recipe.title);
-                recipe.text = cursor.getString(cursor.getColumnIndex("body"));
-                recipe.mainPic = cursor.getString(cursor.getColumnIndex("ingredients"));
+                recipe.body = cursor.getString(cursor.getColumnIndex("body"));
+                recipe.ingredients = cursor.getString(cursor.getColumnIndex("ingredients"));
                 imageName = cursor.getString(cursor.getColumnIndex("image"));
-                recipe.desc = imageName;
-                categoryId = recipe.sortOrder;
+                recipe.image = imageName;
+                categoryId = recipe.categoryId;
 
                 // add the recipe data onto their display components
                 titleView.setText(recipe.title);
@@ -142,7 +142,7 @@ public class ActivityArticle extends ActivityEnhanced implements View.OnClickLis
 
 
                 // set up the like button
-                if (recipe.dateStart == 1) {
+                if (recipe.favorite == 1) {
                     likeButton.setImageResource(R.drawable.ico_star_on);
                     liked = true;
                 } else {
@@ -151,7 +151,7 @@ public class ActivityArticle extends ActivityEnhanced implements View.OnClickLis
                 }
 
                 // set up the delete button
-                if (recipe.status == 1) {
+                if (recipe.removed == 1) {
                     deleteButton.setImageResource(R.drawable.ico_delete_minus);
                     deleted = true;
                 } else {
@@ -200,20 +200,20 @@ public class ActivityArticle extends ActivityEnhanced implements View.OnClickLis
 
         String formattedText = "";
 
-        if (recipe.favorite > 0) {
-            formattedText += preparationTime + " : " + recipe.favorite + " " + minuteDesc + "\n";
+        if (recipe.preparationTime > 0) {
+            formattedText += preparationTime + " : " + recipe.preparationTime + " " + minuteDesc + "\n";
         }
 
-        if (recipe.removed > 0) {
-            formattedText += cookingTime + " : " + recipe.removed + " " + minuteDesc + "\n";
+        if (recipe.cookingTime > 0) {
+            formattedText += cookingTime + " : " + recipe.cookingTime + " " + minuteDesc + "\n";
         }
 
-        if (recipe.position > 0) {
-            formattedText += persons + " : " + recipe.position + " " + personDesc + "\n";
+        if (recipe.persons > 0) {
+            formattedText += persons + " : " + recipe.persons + " " + personDesc + "\n";
         }
 
         formattedText +=
-                ingredients + recipe.mainPic + "\n";
+                ingredients + recipe.ingredients + "\n";
 
         return formattedText;
     }
@@ -239,7 +239,7 @@ public class ActivityArticle extends ActivityEnhanced implements View.OnClickLis
                 rightMenu.toggle();
                 break;
             case R.id.txtRecipe:
-                bodyView.setText(recipe.text);
+                bodyView.setText(recipe.body);
                 ingredientsTab.setBackgroundResource(R.drawable.box_bk_red);
                 recipeTab.setBackgroundResource(R.drawable.box_bk_green);
                 break;
@@ -273,7 +273,7 @@ public class ActivityArticle extends ActivityEnhanced implements View.OnClickLis
                 String ingredients = G.appContext.getResources().getString(R.string.mavadeLazem);
 
                 message = shareTitle + " " + recipe.title + "\n" +
-                        ingredients + "\n" + recipe.mainPic + "\n" + recipe.text;
+                        ingredients + "\n" + recipe.ingredients + "\n" + recipe.body;
 
                 CryptoUtil.share(this, message);
 

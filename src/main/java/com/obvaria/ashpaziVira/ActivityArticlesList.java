@@ -166,12 +166,12 @@ public class ActivityArticlesList extends ActivityEnhanced implements View.OnCli
                 recipe.title = TextConverter.decode(G.licenseId, recipe.title);
                 String imageName = cursor.getString(cursor.getColumnIndex("image"));
                 recipe.id = cursor.getInt(cursor.getColumnIndex("_id"));
-                recipe.dateStart = cursor.getInt(cursor.getColumnIndex("fav"));
-                recipe.sortOrder = cursor.getInt(cursor.getColumnIndex("parent"));
-                recipe.position = cursor.getInt(cursor.getColumnIndex("person"));
-                recipe.favorite = cursor.getInt(cursor.getColumnIndex("preparation_time"));
-                recipe.removed = cursor.getInt(cursor.getColumnIndex("cooking_time"));
-                recipe.desc = imageName;
+                recipe.favorite = cursor.getInt(cursor.getColumnIndex("fav"));
+                recipe.categoryId = cursor.getInt(cursor.getColumnIndex("parent"));
+                recipe.persons = cursor.getInt(cursor.getColumnIndex("person"));
+                recipe.preparationTime = cursor.getInt(cursor.getColumnIndex("preparation_time"));
+                recipe.cookingTime = cursor.getInt(cursor.getColumnIndex("cooking_time"));
+                recipe.image = imageName;
 
                 recipes.add(recipe);
             }

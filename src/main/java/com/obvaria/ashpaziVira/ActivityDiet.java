@@ -65,12 +65,12 @@ public class ActivityDiet extends ActivityEnhanced implements OnClickListener {
 				article.removed = cursor.getInt(cursor.getColumnIndex("removed"));
 				article.title = cursor.getString(cursor.getColumnIndex("title"));
 				article.title = TextConverter.decode(G.licenseId, article.title);
-				article.mainPic = cursor.getString(cursor.getColumnIndex("desc"));
-				article.text = cursor.getString(cursor.getColumnIndex("mainPic"));
+				article.text = cursor.getString(cursor.getColumnIndex("desc"));
+				article.mainPic = cursor.getString(cursor.getColumnIndex("mainPic"));
 
 				/* Set title and body */
 				titleView.setText(article.title);
-				bodyView.setText(article.mainPic);
+				bodyView.setText(article.text);
 
 				/* Determine whether current article is saved as favorite or not */
 				if(article.favorite==1) {
@@ -91,7 +91,7 @@ public class ActivityDiet extends ActivityEnhanced implements OnClickListener {
 					removed = false;
 				}
 				/* Set main Image URL in img variable, which will be used by the image loader */
-				if (article.text != null){
+				if (article.mainPic != null){
 
 					if(removed)
 						articleImage.setImageResource(R.drawable.defpic3);
@@ -99,7 +99,7 @@ public class ActivityDiet extends ActivityEnhanced implements OnClickListener {
 						try {
 							String url = "http://appsite.example/assets/images/ashpazi/";
 							url = url.replace("ashpazi", "ashpaziarticle");
-							img = url + article.text;
+							img = url + article.mainPic;
 							imageLoader.displayImage(img, articleImage, displayOptions, new DietImageLoadingListener(this),
 									new DietImageProgressListener(this));
 						} catch (Exception e) {

@@ -268,16 +268,16 @@ public class ActivityHome extends ActivityEnhanced implements View.OnClickListen
 				record = new SettingRecord();
 				record.title = c1.getString(c1.getColumnIndex("name"));
 				record.id = c1.getInt(c1.getColumnIndex("_id"));
-				record.position = c1.getInt(c1.getColumnIndex("articlesNum"));
-				record.status = c1.getInt(c1.getColumnIndex("parent"));
-				record.desc = c1.getString(c1.getColumnIndex("icon"));
+				record.recipeCount = c1.getInt(c1.getColumnIndex("articlesNum"));
+				record.parent = c1.getInt(c1.getColumnIndex("parent"));
+				record.icon = c1.getString(c1.getColumnIndex("icon"));
 
 				Cursor c2 = G.database.query("category", " parent=" + record.id
 						+ " order by prioty asc");
 				if (c2.getCount() > 0) {
-					record.favorite = true;
+					record.hasChildren = true;
 				} else {
-					record.favorite = false;
+					record.hasChildren = false;
 				}
 				categories.add(record);
 				c2.close();

@@ -364,15 +364,15 @@ public class ActivitySearch extends ActivityEnhanced implements View.OnClickList
 						rec.title = cursor.getString(cursor.getColumnIndex("title"));
 						rec.title = TextConverter.decode(G.licenseId,rec.title);
 
-						String pic1= cursor.getString(cursor.getColumnIndex("image"));
+						String image= cursor.getString(cursor.getColumnIndex("image"));
 						
 						rec.id = cursor.getInt(cursor.getColumnIndex("_id"));
-						rec.dateStart = cursor.getInt(cursor.getColumnIndex("fav"));
-						rec.sortOrder = cursor.getInt(cursor.getColumnIndex("parent"));
-						rec.position = cursor.getInt(cursor.getColumnIndex("person"));
-						rec.favorite = cursor.getInt(cursor.getColumnIndex("preparation_time"));
-						rec.removed = cursor.getInt(cursor.getColumnIndex("cooking_time"));
-						rec.desc = pic1;
+						rec.favorite = cursor.getInt(cursor.getColumnIndex("fav"));
+						rec.categoryId = cursor.getInt(cursor.getColumnIndex("parent"));
+						rec.persons = cursor.getInt(cursor.getColumnIndex("person"));
+						rec.preparationTime = cursor.getInt(cursor.getColumnIndex("preparation_time"));
+						rec.cookingTime = cursor.getInt(cursor.getColumnIndex("cooking_time"));
+						rec.image = image;
 						
 						results.add(rec);
 					

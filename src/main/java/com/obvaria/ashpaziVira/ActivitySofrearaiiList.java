@@ -67,7 +67,7 @@ public class ActivitySofrearaiiList extends ActivityEnhanced implements View.OnC
                 record.id = c.getInt(c.getColumnIndex("id"));
                 record.favorite = c.getInt(c.getColumnIndex("fav"));
                 record.removed = c.getInt(c.getColumnIndex("removed"));
-                record.text = c.getString(c.getColumnIndex("mainPic"));
+                record.mainPic = c.getString(c.getColumnIndex("mainPic"));
                 record.pic1 = c.getString(c.getColumnIndex("pic1"));
                 record.pic2 = c.getString(c.getColumnIndex("pic2"));
                 record.pic3 = c.getString(c.getColumnIndex("pic3"));

@@ -59,11 +59,11 @@ public class ActivityUpdate extends ActivityEnhanced implements View.OnClickList
                 JSONObject row = jsonArray.getJSONObject(i);
                 ListItemRecord item = new ListItemRecord();
                 item.id = row.getInt("id");
-                item.position = row.getInt("num");
+                item.count = row.getInt("num");
                 item.title = row.getString("title");
-                item.status = row.getInt("last");
+                item.lastId = row.getInt("last");
 
-                if (item.position > 0 || item.id == 0)
+                if (item.count > 0 || item.id == 0)
                     categories.add(item);
 
             }
@@ -226,7 +226,7 @@ public class ActivityUpdate extends ActivityEnhanced implements View.OnClickList
             while (c.moveToNext()) {
                 SettingRecord item = new SettingRecord();
                 item.id = c.getInt(c.getColumnIndex("_id"));
-                item.status = c.getInt(c.getColumnIndex("parent"));
+                item.parent = c.getInt(c.getColumnIndex("parent"));
 
                 boolean noChild = false; //control if no children exist
 
@@ -236,7 +236,7 @@ public class ActivityUpdate extends ActivityEnhanced implements View.OnClickList
                         noChild = true; //set the flag as long as some child is found
                         SettingRecord item2 = new SettingRecord();
                         item2.id = c1.getInt(c1.getColumnIndex("_id"));
-                        item2.status = c1.getInt(c1.getColumnIndex("parent"));
+                        item2.parent = c1.getInt(c1.getColumnIndex("parent"));
 
                         // find the last article in this branch
 

@@ -15,7 +15,7 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener {
     
     public void onItemClick(AdapterView<?> paramAnonymousAdapterView, View paramAnonymousView, int paramAnonymousInt, long paramAnonymousLong) {
         if (activity.isActivated) {
-            if (((SettingRecord) ActivityHome.categories.get(paramAnonymousInt)).favorite) {
+            if (((SettingRecord) ActivityHome.categories.get(paramAnonymousInt)).hasChildren) {
                 Intent localIntent = new Intent(activity, ActivityHome.class);
                 localIntent.putExtra("parent", ((SettingRecord) ActivityHome.categories.get(paramAnonymousInt)).id);
                 activity.startActivity(localIntent);

@@ -16,7 +16,7 @@ class UpdateItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
         if (paramInt > 0) {
             ListItemRecord item = (ListItemRecord) ActivityUpdate.categories.get(paramInt);
-            String request = item.id + ":" + item.status;
+            String request = item.id + ":" + item.lastId;
             activity.progressDialog = ProgressDialog.show(G.currentActivity, "", G.appContext.getString(R.string.getingData), true);
             activity.requestArticles(request, "getArticles", paramInt);
         }

@@ -4,15 +4,15 @@ public class ItemRecord {
 	
 	  public Integer id;				
 	  public  String title;			 
-	  public  String mainPic;		
-	  public   String desc;			
-	  public  String text;			
-	  public	 Integer dateStart;		
-	  public  Integer sortOrder;	
-	  public  Integer status;		
-	  public  Integer position;		
-	  public  Integer favorite;
-	  public  Integer removed;
+	  public  String ingredients;		
+	  public   String image;			
+	  public  String body;			
+	  public	 Integer favorite;		
+	  public  Integer categoryId;	
+	  public  Integer removed;		
+	  public  Integer persons;		
+	  public  Integer preparationTime;
+	  public  Integer cookingTime;
 	  
 
 }

@@ -4,8 +4,8 @@ public class ListItemRecord {
 	  public int id;				
 	  public  String title;		
 	
-	public int position;		
-	public int status;		
+	public int count;		
+	public int lastId;		
 	  
 
 }

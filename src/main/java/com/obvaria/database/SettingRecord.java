@@ -3,9 +3,9 @@ package com.obvaria.database;
 public class SettingRecord {
 	public int id;
 	public String title;
-	public String desc;
-	public int position;
-	public int status;
-	public Boolean favorite;
+	public String icon;
+	public int recipeCount;
+	public int parent;
+	public Boolean hasChildren;
 
 }
