@@ -21,20 +21,20 @@ class AdvancedSearchClickListener implements View.OnClickListener {
     final EditText edtSearch3 = (EditText) dialog.findViewById(R.id.edtSearch3);
     final EditText edtSearch4 = (EditText) dialog.findViewById(R.id.edtSearch4);
     final EditText edtSearchMinute = (EditText) dialog.findViewById(R.id.edtSearchMinute);
-    menu.searchQuery = edtSearch1.getText().toString();
-    menu.lastQuery = edtSearch2.getText().toString();
-    menu.pendingQuery = edtSearch3.getText().toString();
-    menu.previousQuery = edtSearch4.getText().toString();
-    menu.savedQuery = edtSearchMinute.getText().toString();
+    menu.ingredient1 = edtSearch1.getText().toString();
+    menu.ingredient2 = edtSearch2.getText().toString();
+    menu.ingredient3 = edtSearch3.getText().toString();
+    menu.ingredient4 = edtSearch4.getText().toString();
+    menu.maxMinutes = edtSearchMinute.getText().toString();
 
-    if (menu.searchQuery.length() > 1 || menu.lastQuery.length() > 1 || menu.pendingQuery.length() > 1 || menu.previousQuery.length() > 1 || menu.savedQuery.length() > 1) {
+    if (menu.ingredient1.length() > 1 || menu.ingredient2.length() > 1 || menu.ingredient3.length() > 1 || menu.ingredient4.length() > 1 || menu.maxMinutes.length() > 1) {
       Intent intent;
       intent = new Intent(G.currentActivity, ActivitySearch.class);
-      intent.putExtra("search1", menu.searchQuery);
-      intent.putExtra("search2", menu.lastQuery);
-      intent.putExtra("search3", menu.pendingQuery);
-      intent.putExtra("search4", menu.previousQuery);
-      intent.putExtra("searchMinute", menu.savedQuery);
+      intent.putExtra("search1", menu.ingredient1);
+      intent.putExtra("search2", menu.ingredient2);
+      intent.putExtra("search3", menu.ingredient3);
+      intent.putExtra("search4", menu.ingredient4);
+      intent.putExtra("searchMinute", menu.maxMinutes);
       intent.putExtra("action", "searchFood");
       G.currentActivity.startActivity(intent);
       dialog.dismiss();

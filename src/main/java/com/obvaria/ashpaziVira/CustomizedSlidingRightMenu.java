@@ -10,12 +10,12 @@ import android.widget.RelativeLayout;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 
 public class CustomizedSlidingRightMenu extends SlidingMenu {
-    String searchQuery;
+    String ingredient1;
 
-    String savedQuery;
-    String pendingQuery;
-    String previousQuery;
-    String lastQuery;
+    String maxMinutes;
+    String ingredient3;
+    String ingredient4;
+    String ingredient2;
 
     EditText searchBox;
 
