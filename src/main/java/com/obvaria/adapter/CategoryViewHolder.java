@@ -1,5 +1,6 @@
 package com.obvaria.adapter;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
@@ -18,7 +19,7 @@ class CategoryViewHolder {
 		this.titleView = (TextView) v.findViewById(R.id.txtCatTitle);
 		this.recipeCountView = (TextView) v.findViewById(R.id.txtNumRecipe);
 		this.imageView = (ImageView) v.findViewById(R.id.imgCategory);
-		this.recipeCountView.setTextSize(2, G.getOtherTextSize()-3);
+		this.recipeCountView.setTextSize(TypedValue.COMPLEX_UNIT_SP, G.getOtherTextSize()-3);
 	}
 
 	public void bindView(ArrayAdapter adapter, SettingRecord item, int position) {

@@ -50,9 +50,9 @@ public class ActivityArticle extends ActivityEnhanced implements View.OnClickLis
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        Intent yintent = new Intent(G.currentActivity, ActivityArticlesList.class);
-        yintent.putExtra("catid", categoryId);
-        G.currentActivity.startActivity(yintent);
+        Intent intent = new Intent(G.currentActivity, ActivityArticlesList.class);
+        intent.putExtra("catid", categoryId);
+        G.currentActivity.startActivity(intent);
     }
 
     @Override
@@ -227,13 +227,13 @@ public class ActivityArticle extends ActivityEnhanced implements View.OnClickLis
 
         switch (currentView.getId()) {
             case R.id.imgAcbarBack:
-                Intent yintent = new Intent(G.currentActivity, ActivityArticlesList.class);
+                Intent intent = new Intent(G.currentActivity, ActivityArticlesList.class);
 
                 if (categoryId > 0) {
-                    yintent.putExtra("catid", categoryId);
+                    intent.putExtra("catid", categoryId);
                 }
 
-                G.currentActivity.startActivity(yintent);
+                G.currentActivity.startActivity(intent);
                 break;
             case R.id.imgRightMenu:
                 rightMenu.toggle();
@@ -301,9 +301,9 @@ public class ActivityArticle extends ActivityEnhanced implements View.OnClickLis
                 try {
                     message = (!deleted) ? G.appContext.getString(R.string.deleteTrue) : G.appContext.getString(R.string.deleteFalse);
 
-                    boolean activated = ArticleStateUpdater.setRemoved(G.database, G.appContext, message, "recipes", !deleted, currentPage);
+                    boolean removed = ArticleStateUpdater.setRemoved(G.database, G.appContext, message, "recipes", !deleted, currentPage);
 
-                    if (activated) {
+                    if (removed) {
 
                         if (!deleted) {
                             deleteCachedImages();

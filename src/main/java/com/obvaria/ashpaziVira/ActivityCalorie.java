@@ -68,7 +68,6 @@ public class ActivityCalorie extends ActivityEnhanced implements View.OnClickLis
     @Override
     public boolean onTouchEvent(MotionEvent event) {
 
-        event.getAction();
         if (event.getPointerCount() > 1) {
             webView.getSettings().setSupportZoom(true);
         } else {

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.obvaria.adapter.CategoryAdapter;
 import com.obvaria.database.SettingRecord;
@@ -305,7 +306,7 @@ public class ActivityHome extends ActivityEnhanced implements View.OnClickListen
 				startActivity(homeIntent);
 				System.exit(0);
 			} else {
-				Toaster.showToast(R.string.exitProgram, 1, false);
+				Toaster.showToast(R.string.exitProgram, Toast.LENGTH_LONG, false);
 				lastBackPressTime = System.currentTimeMillis();
 			}
 		}

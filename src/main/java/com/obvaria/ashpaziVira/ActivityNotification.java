@@ -19,10 +19,10 @@ public class ActivityNotification extends ActivityEnhanced {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_notification);
 
-		ListView LvNotification = (ListView) findViewById(R.id.lvNotification);        
+		ListView notificationList = (ListView) findViewById(R.id.lvNotification);        
 		notifications.clear();
 		notifications.addAll(Notification.getRecentList());
 		adapter = new NotificationAdapter(notifications);
-		LvNotification.setAdapter(adapter);        
+		notificationList.setAdapter(adapter);        
 	}
 }

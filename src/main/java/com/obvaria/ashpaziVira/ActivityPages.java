@@ -1,6 +1,7 @@
 package com.obvaria.ashpaziVira;
 
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Menu;
 import android.view.View;
 import android.webkit.WebView;
@@ -60,7 +61,7 @@ public class ActivityPages extends ActivityEnhanced implements View.OnClickListe
 
 		// Load & Show into Content Area
 		TextView textPages = (TextView) findViewById(R.id.txtPagesText);
-		textPages.setTextSize(2, G.getTextSize());
+		textPages.setTextSize(TypedValue.COMPLEX_UNIT_SP, G.getTextSize());
 		ScrollView svPageText = (ScrollView) findViewById(R.id.scrlPageText);
 		WebView pageWebView = (WebView) findViewById(R.id.web);
 

@@ -158,8 +158,8 @@ public class ActivitySofrearaii extends ActivityEnhanced implements View.OnClick
                         String imageUrl = "http://cdn.example/assets/images/ashpazi/".replace("ashpazi", "sofreharaii")+article.mainPic;
                         imageLoader.displayImage(imageUrl, articleImage, displayOptions,
                                 new SofrearaiiImageListener(this), new SofrearaiiProgressListener(this));
-                        } catch (Exception ignored) {
-                            ignored.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
 					}else
 						articleImage.setImageResource(R.drawable.defpic3);
@@ -167,20 +167,19 @@ public class ActivitySofrearaii extends ActivityEnhanced implements View.OnClick
 					articleImage.setVisibility(View.GONE);
 					likeLayout.setVisibility(View.GONE);
 				}
-			} catch (Exception ignored) {
-				ignored.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 		cursor.close();
 	}
 	
-	private void loadPicture(String listName,ImageView pic) {
+	private void loadPicture(String pictureName,ImageView pic) {
 		
-		if(listName.length() >5){
+		if(pictureName.length() >5){
 			pic.setVisibility(View.VISIBLE);
             try {
-                String imageUrl = null;
-                imageUrl = "http://cdn.example/assets/images/ashpazi/".replace("ashpazi","sofreharaii") + listName;
+                String imageUrl = "http://cdn.example/assets/images/ashpazi/".replace("ashpazi","sofreharaii") + pictureName;
                 imageLoader.displayImage(imageUrl, pic, displayOptions, new SofrearaiiEmptyImageListener(this));
             }catch(Exception e ){
                 e.printStackTrace();

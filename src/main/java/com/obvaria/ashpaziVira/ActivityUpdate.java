@@ -207,15 +207,11 @@ public class ActivityUpdate extends ActivityEnhanced implements View.OnClickList
 
         String list = "0" + ":" + lastArticleId;
 
-        int lastSofrearaiiId = 0;
-
-        lastSofrearaiiId = SofrearaiiTable.getLatestId();
+        int lastSofrearaiiId = SofrearaiiTable.getLatestId();
 
         list = list + "," + "-1" + ":" + lastSofrearaiiId;
 
-        int lastDietId = 0;
-
-        lastDietId = DietTable.getLatestId();
+        int lastDietId = DietTable.getLatestId();
 
         list = list + "," + "-2" + ":" + lastDietId;
 
@@ -228,12 +224,12 @@ public class ActivityUpdate extends ActivityEnhanced implements View.OnClickList
                 item.id = c.getInt(c.getColumnIndex("_id"));
                 item.parent = c.getInt(c.getColumnIndex("parent"));
 
-                boolean noChild = false; //control if no children exist
+                boolean hasChildren = false; //control if children exist
 
                 Cursor c1 = G.database.query("category", " parent=" + item.id + " order by prioty asc");
                 try {
                     while (c1.moveToNext()) {
-                        noChild = true; //set the flag as long as some child is found
+                        hasChildren = true; //set the flag as long as some child is found
                         SettingRecord item2 = new SettingRecord();
                         item2.id = c1.getInt(c1.getColumnIndex("_id"));
                         item2.parent = c1.getInt(c1.getColumnIndex("parent"));
@@ -259,7 +255,7 @@ public class ActivityUpdate extends ActivityEnhanced implements View.OnClickList
                 }
                 c1.close();
 
-                if (noChild == false) {
+                if (!hasChildren) {
 
                     // find the last article in this branch
                     int thisCatLastId = 0;

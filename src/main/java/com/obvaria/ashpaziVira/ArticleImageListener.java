@@ -9,19 +9,19 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 class ArticleImageListener extends SimpleImageLoadingListener {
     final ActivityArticle activity;
     
-    ArticleImageListener(ActivityArticle paramAnonymousActivityArticle) {
-        activity = paramAnonymousActivityArticle;
+    ArticleImageListener(ActivityArticle activity) {
+        this.activity = activity;
     }
     
-    public void onLoadingComplete(String paramAnonymousString, View paramAnonymousView, Bitmap paramAnonymousBitmap) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         activity.loadingBar.setVisibility(View.GONE);
     }
     
-    public void onLoadingFailed(String paramAnonymousString, View paramAnonymousView, FailReason failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         activity.loadingBar.setVisibility(View.GONE);
     }
     
-    public void onLoadingStarted(String paramAnonymousString, View paramAnonymousView) {
+    public void onLoadingStarted(String imageUri, View view) {
         activity.loadingBar.setVisibility(View.VISIBLE);
     }
 }

@@ -7,11 +7,11 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListe
 class ArticleProgressListener implements ImageLoadingProgressListener {
     final ActivityArticle activity;
     
-    ArticleProgressListener(ActivityArticle paramActivityArticle) {
-        activity = paramActivityArticle;
+    ArticleProgressListener(ActivityArticle activity) {
+        this.activity = activity;
     }
     
-    public void onProgressUpdate(String paramString, View paramView, int current, int total) {
+    public void onProgressUpdate(String imageUri, View view, int current, int total) {
         activity.loadingBar.setMax(total);
         activity.loadingBar.setProgress(current);
     }

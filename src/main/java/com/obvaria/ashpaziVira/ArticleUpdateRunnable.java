@@ -19,9 +19,9 @@ class ArticleUpdateRunnable implements Runnable {
     G.showMessage(G.currentActivity, G.appContext.getString(R.string.updateArticles));
     activity.updateArticleCounts();
     if (position > 0) {
-      int articlesToAddToAllCount = ((ListItemRecord) ActivityUpdate.categories.get(position)).count;
+      int categoryCount = ((ListItemRecord) ActivityUpdate.categories.get(position)).count;
       // Subtract the category's articles from the all-articles category
-      ((ListItemRecord) ActivityUpdate.categories.get(0)).count = ((ListItemRecord) ActivityUpdate.categories.get(0)).count - articlesToAddToAllCount;
+      ((ListItemRecord) ActivityUpdate.categories.get(0)).count = ((ListItemRecord) ActivityUpdate.categories.get(0)).count - categoryCount;
       // Remove category
       ActivityUpdate.categories.remove(position);
     } else {

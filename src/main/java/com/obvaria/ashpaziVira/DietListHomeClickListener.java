@@ -5,11 +5,11 @@ import android.view.View;
 class DietListHomeClickListener implements View.OnClickListener {
     final ActivityDietList activity;
     
-    DietListHomeClickListener(ActivityDietList paramAnonymousActivityDietList) {
-        activity = paramAnonymousActivityDietList;
+    DietListHomeClickListener(ActivityDietList activity) {
+        this.activity = activity;
     }
     
-    public void onClick(View paramAnonymousView) {
-        G.openActivity(ActivityHome.class, Boolean.valueOf(true));
+    public void onClick(View v) {
+        G.openActivity(ActivityHome.class, true);
     }
 }

@@ -2,7 +2,6 @@ package com.obvaria.ashpaziVira;
 
 import android.graphics.Bitmap;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
@@ -14,14 +13,13 @@ import java.util.List;
 class FadeInImageListener extends SimpleImageLoadingListener {
     static final List loadedUrls = Collections.synchronizedList(new LinkedList());
 
-    public void onLoadingComplete(String paramString, View paramView, Bitmap paramBitmap) {
-        if (paramBitmap != null) {
-            paramView = (ImageView) paramView;
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+        if (loadedImage != null) {
             // fade in only the first time an image is shown
-            boolean bool = !loadedUrls.contains(paramString);
-            if (bool) {
-                FadeInBitmapDisplayer.animate(paramView, 500);
-                loadedUrls.add(paramString);
+            boolean firstDisplay = !loadedUrls.contains(imageUri);
+            if (firstDisplay) {
+                FadeInBitmapDisplayer.animate(view, 500);
+                loadedUrls.add(imageUri);
             }
         }
     }

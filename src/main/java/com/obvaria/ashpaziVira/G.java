@@ -73,13 +73,13 @@ public class G extends Application {
     /**
      * Setting text size of big texts
      *
-     * @param TEXT_SIZE_SET
+     * @param textSize
      */
-    public static void setTextSize(int TEXT_SIZE_SET) {
-        G.textSize = TEXT_SIZE_SET;
+    public static void setTextSize(int textSize) {
+        G.textSize = textSize;
         SharedPreferences.Editor editor = G.appContext.getSharedPreferences(
                 "config", 0).edit();
-        editor.putInt("SETTING_FONT_SIZE_TEXT", TEXT_SIZE_SET);
+        editor.putInt("SETTING_FONT_SIZE_TEXT", textSize);
         editor.commit();
 
     }
@@ -130,13 +130,13 @@ public class G extends Application {
     /**
      * Setting text font family
      *
-     * @param TEXT_SIZE_SET
+     * @param fontFamily
      */
-    public static void setFontFamily(String TEXT_SIZE_SET) {
-        G.fontFamily = TEXT_SIZE_SET;
+    public static void setFontFamily(String fontFamily) {
+        G.fontFamily = fontFamily;
         SharedPreferences.Editor editor = G.appContext.getSharedPreferences(
                 "config", 0).edit();
-        editor.putString("SETTING_FONT_FAMILY", TEXT_SIZE_SET);
+        editor.putString("SETTING_FONT_FAMILY", fontFamily);
         editor.commit();
 
     }
@@ -155,13 +155,13 @@ public class G extends Application {
     /**
      * Setting size of small texs
      *
-     * @param TEXT_SIZE_SET
+     * @param otherTextSize
      */
-    public static void setOtherTextSize(int TEXT_SIZE_SET) {
-        G.otherTextSize = TEXT_SIZE_SET;
+    public static void setOtherTextSize(int otherTextSize) {
+        G.otherTextSize = otherTextSize;
         SharedPreferences.Editor editor = G.appContext.getSharedPreferences(
                 "config", 0).edit();
-        editor.putInt("SETTING_FONT_SIZE_OTHER", TEXT_SIZE_SET);
+        editor.putInt("SETTING_FONT_SIZE_OTHER", otherTextSize);
         editor.commit();
 
     }
@@ -304,8 +304,7 @@ public class G extends Application {
         G.dbDirectory = Environment.getDataDirectory() + "/data/"
                 + G.appContext.getPackageName() + "/databases/";
 
-        File dbDirectory;
-        dbDirectory = new File(G.dbDirectory); //create the folder again if it does not exist
+        File dbDirectory = new File(G.dbDirectory); //create the folder again if it does not exist
 
         if (!dbDirectory.isDirectory())
             dbDirectory.mkdirs();

@@ -5,11 +5,11 @@ import android.view.View;
 class HomeBackClickListener implements View.OnClickListener {
     final ActivityHome activity;
     
-    HomeBackClickListener(ActivityHome paramActivityHome) {
-        activity = paramActivityHome;
+    HomeBackClickListener(ActivityHome activity) {
+        this.activity = activity;
     }
     
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         activity.onBackPressed();
     }
 }

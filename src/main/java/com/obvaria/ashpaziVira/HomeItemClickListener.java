@@ -9,21 +9,21 @@ import com.obvaria.database.SettingRecord;
 class HomeItemClickListener implements AdapterView.OnItemClickListener {
     final ActivityHome activity;
     
-    HomeItemClickListener(ActivityHome paramAnonymousActivityHome) {
-        activity = paramAnonymousActivityHome;
+    HomeItemClickListener(ActivityHome activity) {
+        this.activity = activity;
     }
     
-    public void onItemClick(AdapterView<?> paramAnonymousAdapterView, View paramAnonymousView, int paramAnonymousInt, long paramAnonymousLong) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (activity.isActivated) {
-            if (((SettingRecord) ActivityHome.categories.get(paramAnonymousInt)).hasChildren) {
-                Intent localIntent = new Intent(activity, ActivityHome.class);
-                localIntent.putExtra("parent", ((SettingRecord) ActivityHome.categories.get(paramAnonymousInt)).id);
-                activity.startActivity(localIntent);
+            if (((SettingRecord) ActivityHome.categories.get(position)).hasChildren) {
+                Intent intent = new Intent(activity, ActivityHome.class);
+                intent.putExtra("parent", ((SettingRecord) ActivityHome.categories.get(position)).id);
+                activity.startActivity(intent);
                 return;
             }
-            Intent localIntent = new Intent(G.currentActivity, ActivityArticlesList.class);
-            localIntent.putExtra("catid", ((SettingRecord) ActivityHome.categories.get(paramAnonymousInt)).id);
-            G.currentActivity.startActivity(localIntent);
+            Intent intent = new Intent(G.currentActivity, ActivityArticlesList.class);
+            intent.putExtra("catid", ((SettingRecord) ActivityHome.categories.get(position)).id);
+            G.currentActivity.startActivity(intent);
         }
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 class HomeSofrearaiiClickListener implements View.OnClickListener {
     final ActivityHome activity;
     
-    HomeSofrearaiiClickListener(ActivityHome paramActivityHome) {
-        activity = paramActivityHome;
+    HomeSofrearaiiClickListener(ActivityHome activity) {
+        this.activity = activity;
     }
     
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         if (activity.isActivated)
-            G.openActivity(ActivitySofrearaiiList.class, Boolean.valueOf(false));
+            G.openActivity(ActivitySofrearaiiList.class, false);
     }
 }

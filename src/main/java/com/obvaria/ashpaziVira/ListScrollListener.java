@@ -5,16 +5,16 @@ import android.widget.AbsListView;
 class ListScrollListener implements AbsListView.OnScrollListener {
     final ActivitySofrearaiiList activity;
 
-    ListScrollListener(ActivitySofrearaiiList paramActivitySofrearaiiList) {
-        activity = paramActivitySofrearaiiList;
+    ListScrollListener(ActivitySofrearaiiList activity) {
+        this.activity = activity;
     }
 
-    public void onScroll(AbsListView paramAbsListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         if ((firstVisibleItem + visibleItemCount == totalItemCount) && (!activity.emptyResult)) {
             activity.loadItems(totalItemCount, false);
         }
     }
 
-    public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt) {
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
     }
 }

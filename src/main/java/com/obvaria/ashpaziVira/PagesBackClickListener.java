@@ -5,11 +5,11 @@ import android.view.View;
 class PagesBackClickListener implements View.OnClickListener {
     final ActivityPages activity;
     
-    PagesBackClickListener(ActivityPages paramActivityPages) {
-        activity = paramActivityPages;
+    PagesBackClickListener(ActivityPages activity) {
+        this.activity = activity;
     }
     
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         activity.onBackPressed();
     }
 }

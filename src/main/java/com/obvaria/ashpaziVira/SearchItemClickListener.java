@@ -9,12 +9,12 @@ import com.obvaria.database.ItemRecord;
 class SearchItemClickListener implements AdapterView.OnItemClickListener {
     final ActivitySearch activity;
     
-    SearchItemClickListener(ActivitySearch paramActivitySearch) {
-        activity = paramActivitySearch;
+    SearchItemClickListener(ActivitySearch activity) {
+        this.activity = activity;
     }
     
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-        ItemRecord item = (ItemRecord) ActivitySearch.results.get(paramInt);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        ItemRecord item = (ItemRecord) ActivitySearch.results.get(position);
         Intent intent = new Intent(activity, ActivityArticle.class);
         intent.putExtra("currentPage", item.id);
         activity.startActivity(intent);

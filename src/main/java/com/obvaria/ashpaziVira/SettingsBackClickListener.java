@@ -5,11 +5,11 @@ import android.view.View;
 class SettingsBackClickListener implements View.OnClickListener {
     final ActivitySettings activity;
     
-    SettingsBackClickListener(ActivitySettings paramActivitySettings) {
-        activity = paramActivitySettings;
+    SettingsBackClickListener(ActivitySettings activity) {
+        this.activity = activity;
     }
     
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         activity.onBackPressed();
     }
 }

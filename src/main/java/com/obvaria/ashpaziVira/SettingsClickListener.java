@@ -5,21 +5,21 @@ import android.view.View;
 class SettingsClickListener implements View.OnClickListener {
     final ActivitySettings activity;
 
-    SettingsClickListener(ActivitySettings paramActivitySettings) {
-        activity = paramActivitySettings;
+    SettingsClickListener(ActivitySettings activity) {
+        this.activity = activity;
     }
 
-    public final void onClick(View paramView) {
-        switch (paramView.getId()) {
+    public final void onClick(View v) {
+        switch (v.getId()) {
             default:
                 return;
 
             case R.id.settings_rel_fontSize:
-                activity.toggleExpand(paramView);
+                activity.toggleExpand(v);
                 return;
 
             case R.id.settings_rel_fontFamily:
-                activity.toggleExpand(paramView);
+                activity.toggleExpand(v);
                 return;
 
             case R.id.settings_rel_submit:

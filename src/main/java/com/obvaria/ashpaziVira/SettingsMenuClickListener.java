@@ -6,12 +6,12 @@ class SettingsMenuClickListener implements View.OnClickListener {
     final ActivitySettings activity;
     final CustomizedSlidingRightMenu menu;
     
-    SettingsMenuClickListener(ActivitySettings paramActivitySettings, CustomizedSlidingRightMenu paramCustomizedSlidingRightMenu) {
-        activity = paramActivitySettings;
-        menu = paramCustomizedSlidingRightMenu;
+    SettingsMenuClickListener(ActivitySettings activity, CustomizedSlidingRightMenu menu) {
+        this.activity = activity;
+        this.menu = menu;
     }
     
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         menu.toggle();
     }
 }

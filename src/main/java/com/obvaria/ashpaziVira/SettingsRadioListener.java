@@ -5,11 +5,11 @@ import android.widget.RadioGroup;
 class SettingsRadioListener implements RadioGroup.OnCheckedChangeListener {
     final ActivitySettings activity;
     
-    SettingsRadioListener(ActivitySettings paramActivitySettings) {
-        activity = paramActivitySettings;
+    SettingsRadioListener(ActivitySettings activity) {
+        this.activity = activity;
     }
     
-    public void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt) {
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
         activity.onFontChosen();
     }
 }

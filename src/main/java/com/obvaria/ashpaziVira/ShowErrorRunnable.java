@@ -1,5 +1,6 @@
 package com.obvaria.ashpaziVira;
 
+import android.graphics.Color;
 import android.view.View;
 
 class ShowErrorRunnable implements Runnable {
@@ -14,7 +15,7 @@ class ShowErrorRunnable implements Runnable {
   @Override
   public void run() {
     activity.messageView.setText(errorCode + " : " + G.appContext.getString(R.string.errGetingData));
-    activity.messageView.setTextColor(0xFFFF0000);
+    activity.messageView.setTextColor(Color.RED);
     activity.progressBar.setVisibility(View.INVISIBLE);
     activity.reloadButton.setVisibility(View.VISIBLE);
     activity.progressBar.setVisibility(View.GONE);

@@ -5,11 +5,11 @@ import android.view.View;
 class SofrearaiiButtonClickListener implements View.OnClickListener {
     final ActivitySofrearaiiList activity;
 
-    SofrearaiiButtonClickListener(ActivitySofrearaiiList paramActivitySofrearaiiList) {
-        activity = paramActivitySofrearaiiList;
+    SofrearaiiButtonClickListener(ActivitySofrearaiiList activity) {
+        this.activity = activity;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         activity.sortSpinner.performClick();
     }
 }

@@ -9,13 +9,13 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 class SofrearaiiEmptyImageListener extends SimpleImageLoadingListener {
     final ActivitySofrearaii activity;
     
-    SofrearaiiEmptyImageListener(ActivitySofrearaii paramActivitySofrearaii) {
-        activity = paramActivitySofrearaii;
+    SofrearaiiEmptyImageListener(ActivitySofrearaii activity) {
+        this.activity = activity;
     }
     
-    public void onLoadingComplete(String paramString, View paramView, Bitmap paramBitmap) {}
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {}
     
-    public void onLoadingFailed(String paramString, View paramView, FailReason failReason) {}
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {}
     
-    public void onLoadingStarted(String paramString, View paramView) {}
+    public void onLoadingStarted(String imageUri, View view) {}
 }

@@ -5,11 +5,11 @@ import android.view.View;
 class SofrearaiiHomeClickListener implements View.OnClickListener {
     final ActivitySofrearaiiList activity;
     
-    SofrearaiiHomeClickListener(ActivitySofrearaiiList paramActivitySofrearaiiList) {
-        activity = paramActivitySofrearaiiList;
+    SofrearaiiHomeClickListener(ActivitySofrearaiiList activity) {
+        this.activity = activity;
     }
     
-    public void onClick(View paramView) {
-        G.openActivity(ActivityHome.class, Boolean.valueOf(true));
+    public void onClick(View v) {
+        G.openActivity(ActivityHome.class, true);
     }
 }

@@ -9,19 +9,19 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 class SofrearaiiImageListener extends SimpleImageLoadingListener {
     final ActivitySofrearaii activity;
     
-    SofrearaiiImageListener(ActivitySofrearaii paramActivitySofrearaii) {
-        activity = paramActivitySofrearaii;
+    SofrearaiiImageListener(ActivitySofrearaii activity) {
+        this.activity = activity;
     }
     
-    public void onLoadingComplete(String paramString, View paramView, Bitmap paramBitmap) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         activity.loadingBar.setVisibility(View.GONE);
     }
     
-    public void onLoadingFailed(String paramString, View paramView, FailReason failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         activity.loadingBar.setVisibility(View.GONE);
     }
     
-    public void onLoadingStarted(String paramString, View paramView) {
+    public void onLoadingStarted(String imageUri, View view) {
         activity.loadingBar.setVisibility(View.VISIBLE);
     }
 }

@@ -9,12 +9,12 @@ import com.obvaria.database.SofrearaiiTable;
 class SofrearaiiItemClickListener implements AdapterView.OnItemClickListener {
     final ActivitySofrearaiiList activity;
 
-    SofrearaiiItemClickListener(ActivitySofrearaiiList paramActivitySofrearaiiList) {
-        activity = paramActivitySofrearaiiList;
+    SofrearaiiItemClickListener(ActivitySofrearaiiList activity) {
+        this.activity = activity;
     }
 
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-        SofrearaiiTable item = (SofrearaiiTable) activity.items.get(paramInt);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        SofrearaiiTable item = (SofrearaiiTable) activity.items.get(position);
         Intent intent = new Intent(activity, ActivitySofrearaii.class);
         intent.putExtra("currentPage", item.id);
         activity.startActivity(intent);

@@ -9,22 +9,22 @@ import android.widget.TextView;
 public class SofrearaiiSpinnerAdapter extends ArrayAdapter {
     final ActivitySofrearaiiList activity;
     
-    public SofrearaiiSpinnerAdapter(ActivitySofrearaiiList paramActivitySofrearaiiList, Context paramContext, int paramInt, String[] paramArrayOfString) {
-        super(paramContext, paramInt, paramArrayOfString);
-        activity = paramActivitySofrearaiiList;
+    public SofrearaiiSpinnerAdapter(ActivitySofrearaiiList activity, Context context, int resource, String[] objects) {
+        super(context, resource, objects);
+        this.activity = activity;
     }
     
-    public View createSpinnerView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-        paramView = activity.getLayoutInflater().inflate(R.layout.spinner_sort, paramViewGroup, false);
-        ((TextView) paramView.findViewById(R.id.txtSpinnerSortRow)).setText(activity.sortLabels[paramInt]);
-        return paramView;
+    public View createSpinnerView(int position, View convertView, ViewGroup parent) {
+        convertView = activity.getLayoutInflater().inflate(R.layout.spinner_sort, parent, false);
+        ((TextView) convertView.findViewById(R.id.txtSpinnerSortRow)).setText(activity.sortLabels[position]);
+        return convertView;
     }
     
-    public View getDropDownView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-        return createSpinnerView(paramInt, paramView, paramViewGroup);
+    public View getDropDownView(int position, View convertView, ViewGroup parent) {
+        return createSpinnerView(position, convertView, parent);
     }
     
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-        return createSpinnerView(paramInt, paramView, paramViewGroup);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        return createSpinnerView(position, convertView, parent);
     }
 }

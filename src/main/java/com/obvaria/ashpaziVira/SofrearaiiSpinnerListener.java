@@ -6,14 +6,14 @@ import android.widget.AdapterView;
 class SofrearaiiSpinnerListener implements AdapterView.OnItemSelectedListener {
     final ActivitySofrearaiiList activity;
     
-    SofrearaiiSpinnerListener(ActivitySofrearaiiList paramActivitySofrearaiiList) {
-        activity = paramActivitySofrearaiiList;
+    SofrearaiiSpinnerListener(ActivitySofrearaiiList activity) {
+        this.activity = activity;
     }
     
-    public void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-        activity.sortType = (paramInt + 1);
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        activity.sortType = (position + 1);
         activity.loadItems(0, true);
     }
     
-    public void onNothingSelected(AdapterView<?> paramAdapterView) {}
+    public void onNothingSelected(AdapterView<?> parent) {}
 }

@@ -5,13 +5,12 @@ import android.content.Intent;
 class StartupRunnable implements Runnable {
     final ActivityStartup activity;
     
-    StartupRunnable(ActivityStartup paramActivityStartup) {
-        activity = paramActivityStartup;
+    StartupRunnable(ActivityStartup activity) {
+        this.activity = activity;
     }
     
     public void run() {
-        Intent localIntent = new Intent(activity, ActivityHome.class);
-        activity.startActivity(localIntent);
+        activity.startActivity(new Intent(activity, ActivityHome.class));
         activity.finish();
     }
 }

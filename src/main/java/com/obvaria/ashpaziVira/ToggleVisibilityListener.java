@@ -5,11 +5,11 @@ import android.view.View;
 class ToggleVisibilityListener implements View.OnClickListener {
     final ActivitySofrearaiiList activity;
     
-    ToggleVisibilityListener(ActivitySofrearaiiList paramActivitySofrearaiiList) {
-        activity = paramActivitySofrearaiiList;
+    ToggleVisibilityListener(ActivitySofrearaiiList activity) {
+        this.activity = activity;
     }
     
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         if (activity.sortFilterLayout.getVisibility() == View.VISIBLE) {
             activity.sortFilterLayout.setVisibility(View.GONE);
             return;

@@ -5,11 +5,11 @@ import android.view.View;
 class UpdateBackClickListener implements View.OnClickListener {
     final ActivityUpdate activity;
     
-    UpdateBackClickListener(ActivityUpdate paramActivityUpdate) {
-        activity = paramActivityUpdate;
+    UpdateBackClickListener(ActivityUpdate activity) {
+        this.activity = activity;
     }
     
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         activity.onBackPressed();
     }
 }

@@ -7,20 +7,20 @@ class UpdateDownloadCallback implements ResponseCallback {
     final int requestId;
     final String requestType;
     
-    UpdateDownloadCallback(ActivityUpdate paramActivityUpdate, String paramString, int paramInt) {
-        activity = paramActivityUpdate;
-        requestType = paramString;
-        requestId = paramInt;
+    UpdateDownloadCallback(ActivityUpdate activity, String response, int id) {
+        this.activity = activity;
+        requestType = response;
+        requestId = id;
     }
     
-    public void onResponse(String paramString, Boolean paramBoolean) {
-        DebugLog.log("DATA", paramString);
-        if (paramBoolean) {
+    public void onResponse(String response, Boolean ok) {
+        DebugLog.log("DATA", response);
+        if (ok) {
             if (requestType.equals("getNum")) {
-                activity.parseCategories(paramString);
+                activity.parseCategories(response);
                 return;
             }
-            activity.saveArticles(paramString, requestId);
+            activity.saveArticles(response, requestId);
             return;
         }
         activity.reportStatus(101);

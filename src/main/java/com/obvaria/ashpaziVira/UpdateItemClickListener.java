@@ -9,16 +9,16 @@ import com.obvaria.database.ListItemRecord;
 class UpdateItemClickListener implements AdapterView.OnItemClickListener {
     final ActivityUpdate activity;
     
-    UpdateItemClickListener(ActivityUpdate paramActivityUpdate) {
-        activity = paramActivityUpdate;
+    UpdateItemClickListener(ActivityUpdate activity) {
+        this.activity = activity;
     }
     
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-        if (paramInt > 0) {
-            ListItemRecord item = (ListItemRecord) ActivityUpdate.categories.get(paramInt);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (position > 0) {
+            ListItemRecord item = (ListItemRecord) ActivityUpdate.categories.get(position);
             String request = item.id + ":" + item.lastId;
             activity.progressDialog = ProgressDialog.show(G.currentActivity, "", G.appContext.getString(R.string.getingData), true);
-            activity.requestArticles(request, "getArticles", paramInt);
+            activity.requestArticles(request, "getArticles", position);
         }
     }
 }
