@@ -59,7 +59,7 @@ public class ActivityConus extends ActivityEnhanced implements OnClickListener {
 				.setUrl("https://ws.appsite.example/contactus/sendEmail")
 				.setUseThread(false)
 				/* set callback method on listener class */
-				.setCallback(new SendResultListener(this)).start2();
+				.setCallback(new SendResultListener(this)).start();
 	}
 
 	@Override

@@ -186,7 +186,7 @@ public class ActivityUpdate extends ActivityEnhanced implements View.OnClickList
 
         String url = (type.equals("getNum")) ? "https://ws.recipes.example/app/getNum" : "https://ws.recipes.example/app/getArticles";
         NetworkRequest req = new NetworkRequest();
-        req.setKeys(keys).setValues(values).setUrl(url).setUseThread(false).setCallback(new UpdateDownloadCallback(this, type, id)).start2();
+        req.setKeys(keys).setValues(values).setUrl(url).setUseThread(false).setCallback(new UpdateDownloadCallback(this, type, id)).start();
     }
 
     private void checkUpdates() {

@@ -34,7 +34,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     return dbFile.exists();
   }
 
-  private void downloadDatabase() {
+  private void installDatabase() {
     new DatabaseInstaller(G.appContext, DatabaseHelper.databaseName.replace(".sqlite", ".tah"), DatabaseHelper.directory).install();
   }
 
@@ -78,13 +78,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     return cursor;
   }
 
-  public void open2(final Boolean localHost) {
+  public void open(final Boolean fromScript) {
     if (databaseExists())
       database = SQLiteDatabase.openOrCreateDatabase(directory + databaseName, null);
     else {
       try {
-        if (localHost)
-          this.downloadDatabase();
+        if (fromScript)
+          this.installDatabase();
         else
           this.copyFromAssets();
       } catch (IOException e) {

@@ -318,7 +318,7 @@ public class G extends Application {
         G.database.setDatabaseName("db.sqlite");
         G.database.setDirectory(G.dbDirectory);
         try {
-            G.database.open2(true);
+            G.database.open(true);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -61,7 +61,7 @@ public class NetworkRequest {
         return networkType;
     }
 
-    public NetworkRequest start2() {
+    public NetworkRequest start() {
         if (useThread) {
             Thread pollingLoop = new Thread(new PollingLoopRunnable(this));
             pollingLoop.start();

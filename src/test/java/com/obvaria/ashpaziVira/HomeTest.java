@@ -45,7 +45,7 @@ public class HomeTest extends AppTestCase {
         G.database.execute("UPDATE category SET articlesNum=7 WHERE _id=2");
         G.database.close();
         DatabaseHelper reopened = new DatabaseHelper();
-        reopened.open2(true);
+        reopened.open(true);
         Cursor cursor = reopened.query("category", "_id=2");
         cursor.moveToNext();
         assertEquals(7, cursor.getInt(cursor.getColumnIndex("articlesNum")));
