@@ -95,9 +95,9 @@ public class ActivitySettings extends ActivityEnhanced {
 
 		this.setContentView(R.layout.activity_settings);
 
-		CustomizedSlidingRightMenu sliding_menu_right = new CustomizedSlidingRightMenu(ActivitySettings.this);
+		CustomizedSlidingRightMenu rightMenu = new CustomizedSlidingRightMenu(ActivitySettings.this);
 		ImageView imgRightMenu = (ImageView) findViewById(R.id.imgRightMenu);
-		imgRightMenu.setOnClickListener(new SettingsMenuClickListener(this, sliding_menu_right));
+		imgRightMenu.setOnClickListener(new SettingsMenuClickListener(this, rightMenu));
 		
 		bindViews();		// find all views by ids of XML
 		applySavedSettings();

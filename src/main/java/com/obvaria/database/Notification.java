@@ -85,7 +85,6 @@ public class Notification {
 	}
 	//---------------------
 	public static int getLatestId(){
-		ArrayList list=new ArrayList();
 		Cursor cursor=G.database.query("notification", " id>0  order by id DESC   LIMIT 1");
 		try {
             if(cursor.getCount()==1) {

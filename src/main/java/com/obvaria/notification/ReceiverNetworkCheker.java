@@ -30,14 +30,10 @@ public class ReceiverNetworkCheker extends BroadcastReceiver
     {
         this.context  = G.appContext;
         int  lastID = Notification.getLatestId();
-        String param_0 = "notifi";
-        String param_1 = context.getPackageName();
-        String param_2 = lastID + "";
-
         String params[] = new String[]{
-                param_0,
-                param_1,
-                param_2
+                "notifi",
+                context.getPackageName(),
+                lastID + ""
         };
 
         NetworkRequest nr = new NetworkRequest();
@@ -69,14 +65,14 @@ public class ReceiverNetworkCheker extends BroadcastReceiver
         {
             if(r == i)
             {
-                int resourceIdOfLinearLayoutBox = context.getResources().getIdentifier("llNotificationMessage" + i, "id", context.getPackageName());
-                int resourceIdOftv_homepage1_headerTitle = context.getResources().getIdentifier("txtTitle" + i, "id", context.getPackageName());
-                int resourceIdOftv_homepage1_headerDesc = context.getResources().getIdentifier("txtDec" + i, "id", context.getPackageName());
+                int boxId = context.getResources().getIdentifier("llNotificationMessage" + i, "id", context.getPackageName());
+                int titleId = context.getResources().getIdentifier("txtTitle" + i, "id", context.getPackageName());
+                int descId = context.getResources().getIdentifier("txtDec" + i, "id", context.getPackageName());
 
 
-                rv.setViewVisibility(resourceIdOfLinearLayoutBox, View.VISIBLE);
-                rv.setTextViewText(resourceIdOftv_homepage1_headerTitle, title);
-                rv.setTextViewText(resourceIdOftv_homepage1_headerDesc, desc);
+                rv.setViewVisibility(boxId, View.VISIBLE);
+                rv.setTextViewText(titleId, title);
+                rv.setTextViewText(descId, desc);
             }
 
         }

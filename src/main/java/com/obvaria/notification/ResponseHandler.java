@@ -28,7 +28,6 @@ class ResponseHandler implements ResultListener
 
             for (int i = 0; i < jsonArray.length(); i++)
             {
-                Boolean b = false;
                 JSONObject obj = jsonArray.getJSONObject(i);
 
                 int id = obj.getInt("id");
