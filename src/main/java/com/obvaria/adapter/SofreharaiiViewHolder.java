@@ -5,7 +5,6 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.obvaria.ashpaziVira.G;
 import com.obvaria.ashpaziVira.R;
 import com.obvaria.database.SofrearaiiTable;
 
@@ -20,8 +19,6 @@ class SofreharaiiViewHolder {
 
 	public void bindView(ArrayAdapter adapter, SofrearaiiTable item, int position) {
 		titleView.setText(item.title);
-		String minute = G.appContext.getResources().getString(R.string.minute);
-		String person = G.appContext.getResources().getString(R.string.person);
 		if (item.mainPic != null ) {
 			{
 				try {

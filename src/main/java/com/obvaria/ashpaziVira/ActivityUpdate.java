@@ -193,8 +193,6 @@ public class ActivityUpdate extends ActivityEnhanced implements View.OnClickList
         waitingLayout.setVisibility(View.VISIBLE);
         categoryListLayout.setVisibility(View.GONE);
 
-        boolean onList = true;
-
         int lastArticleId = 0;
         Cursor c = G.database.query("recipes", " parent>0 order by _id desc LIMIT 1");
         try {
