@@ -15,15 +15,15 @@ public class DietTable {
 	  public  String mainPic;	
 	  //***************************
 	  //----------------------
-		public static void  insertIfAbsent(int idM,String title, String desc,String mainPic) {
+		public static void  insertIfAbsent(int id,String title, String desc,String mainPic) {
 			//check if  is absent
-			String query =" id='"+idM+"' ";
+			String query =" id='"+id+"' ";
 	    	Cursor cursor = G.database.query("diet", query );
 	            if(cursor.getCount()==0) {
 	            	//------------------------------
 	            		try {
 	            			G.database.execute("INSERT INTO diet('id','title','mainPic','desc'  ) VALUES " +
-	                      			"('"+idM+"','"+escape(title)+"','"+escape(mainPic)+"','"+escape(desc)+"' )");
+	                      			"('"+id+"','"+escape(title)+"','"+escape(mainPic)+"','"+escape(desc)+"' )");
 	            		} catch (Exception e) {
 								e.printStackTrace();
 						}

@@ -58,18 +58,18 @@ public String pic8;
 	}
 
 	//----------------------
-public static void  insertIfAbsent(int idM,String title,String text,String mainPic,
+public static void  insertIfAbsent(int id,String title,String text,String mainPic,
 		String pic1,String pic2,String pic3,String pic4,String pic5,String pic6,String pic7,String pic8) {
 	//check if absent
 	
-	String query =" id='"+idM+"' ";
+	String query =" id='"+id+"' ";
 	Cursor cursor = G.database.query("sofrearaii", query );
             if(cursor.getCount()==0) {
             	   
             	//------------------------------
             		try {
             			G.database.execute("INSERT INTO sofrearaii('id','title','mainPic','text','pic1','pic2','pic3','pic4','pic5','pic6','pic7','pic8' ) VALUES " +
-                      			"('"+idM+"','"+escape(title)+"','"+escape(mainPic)+"','"+escape(text)+"','"+escape(pic1)+"','"+escape(pic2)+"','"+escape(pic3)+"','"+escape(pic4)+"','"+escape(pic5)+"','"+escape(pic6)+"','"+escape(pic7)+"','"+escape(pic8)+"' )");
+                      			"('"+id+"','"+escape(title)+"','"+escape(mainPic)+"','"+escape(text)+"','"+escape(pic1)+"','"+escape(pic2)+"','"+escape(pic3)+"','"+escape(pic4)+"','"+escape(pic5)+"','"+escape(pic6)+"','"+escape(pic7)+"','"+escape(pic8)+"' )");
             			
             			} catch (Exception e) {
 							e.printStackTrace();
