@@ -79,9 +79,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
   }
 
   public void open(final Boolean fromScript) {
-    if (databaseExists())
-      database = SQLiteDatabase.openOrCreateDatabase(directory + databaseName, null);
-    else {
+    if (!databaseExists()) {
       try {
         if (fromScript)
           this.installDatabase();
@@ -90,8 +88,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
       } catch (IOException e) {
         throw new Error("Error copying database");
       }
-      database = SQLiteDatabase.openOrCreateDatabase(directory + databaseName, null);
     }
+    database = SQLiteDatabase.openOrCreateDatabase(directory + databaseName, null);
   }
 
   public void setDatabaseName(final String name) {
